@@ -162,7 +162,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
             }
         }
     };
-    @BindView(com.xunxia.beebill.R.id.title_bar)
+    @BindView(com.altevia.cp.R.id.title_bar)
     TitleBar titleBar;
     /**
      * 无账单时显示

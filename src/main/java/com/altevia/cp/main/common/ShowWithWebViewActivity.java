@@ -44,7 +44,7 @@ public class ShowWithWebViewActivity extends BaseActivity implements BBWebView.O
     public static final int RETURN_TYPE_PACKAGE = 2;
     public static final int RETURN_TYPE_MYPOINT = 3;
     protected String title;
-    @BindView(com.xunxia.beebill.R.id.titleBar)
+    @BindView(com.altevia.cp.R.id.titleBar)
     protected TitleBar titleBuilder;
     @BindView(R.id.layout_content_statusview)
     protected MultipleStatusView multipleStatusView;

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.altevia.cp.view.TitleBar;
 import com.altevia.view.MultipleStatusView;
-import com.xunxia.beebill.R;
+import com.altevia.cp.R;
 
 public class ShowWithWebViewActivity_ViewBinding implements Unbinder {
   private ShowWithWebViewActivity target;

@@ -15,7 +15,7 @@ import com.altevia.util.ImageUtils;
 import com.altevia.base.AbsBaseActivity;
 import com.altevia.cp.view.TitleBar;
 import com.altevia.global.App;
-import com.xunxia.beebill.R;
+import com.altevia.cp.R;
 
 /**
  * Hosts a camera scanning fragment with a custom layout, and can also decode an image picked from

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.altevia.cp.view.TitleBar;
-import com.xunxia.beebill.R;
+import com.altevia.cp.R;
 
 /**
  * Binds the title bar field from the view tree. unbind clears it and throws if called a second

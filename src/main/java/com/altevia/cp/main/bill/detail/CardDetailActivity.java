@@ -68,7 +68,7 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
     View mTabLineView;
     @BindView(R.id.vp_detail_pager)
     NoScrollViewPager mPageVp;
-    @BindView(com.xunxia.beebill.R.id.title_bar)
+    @BindView(com.altevia.cp.R.id.title_bar)
     TitleBar mDetialTitle;
 
     private DetailBillFragment billFragment;

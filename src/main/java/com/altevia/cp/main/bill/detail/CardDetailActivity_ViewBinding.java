@@ -36,7 +36,7 @@ public class CardDetailActivity_ViewBinding implements Unbinder {
     activity.tvDetailPagerService = Utils.findRequiredViewAsType(source, R.id.tv_detail_pager_service, "field 'tvDetailPagerService'", TextView.class);
     activity.mTabLineView = Utils.findRequiredView(source, R.id.id_tab_line_iv, "field 'mTabLineView'");
     activity.mPageVp = Utils.findRequiredViewAsType(source, R.id.vp_detail_pager, "field 'mPageVp'", NoScrollViewPager.class);
-    activity.mDetialTitle = Utils.findRequiredViewAsType(source, com.xunxia.beebill.R.id.title_bar, "field 'mDetialTitle'", TitleBar.class);
+    activity.mDetialTitle = Utils.findRequiredViewAsType(source, com.altevia.cp.R.id.title_bar, "field 'mDetialTitle'", TitleBar.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ public class CreditLoanKaKaActivity extends AbsBaseActivity {
 
     @BindView(R.id.tv_kaka_loan_limit)
     TextView tvLimit;
-    @BindView(com.xunxia.beebill.R.id.title_bar)
+    @BindView(com.altevia.cp.R.id.title_bar)
     TitleBar loanTitle;
     @BindView(R.id.tv_kaka_loan_status)
     TextView tvStatus;

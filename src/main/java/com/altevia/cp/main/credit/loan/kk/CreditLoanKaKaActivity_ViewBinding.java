@@ -32,7 +32,7 @@ public class CreditLoanKaKaActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvLimit = Utils.findRequiredViewAsType(source, R.id.tv_kaka_loan_limit, "field 'tvLimit'", TextView.class);
-    target.loanTitle = Utils.findRequiredViewAsType(source, com.xunxia.beebill.R.id.title_bar, "field 'loanTitle'", TitleBar.class);
+    target.loanTitle = Utils.findRequiredViewAsType(source, com.altevia.cp.R.id.title_bar, "field 'loanTitle'", TitleBar.class);
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_kaka_loan_status, "field 'tvStatus'", TextView.class);
     // One lookup serves both the field and the click handler; the view is kept so unbind can
     // detach its listener.

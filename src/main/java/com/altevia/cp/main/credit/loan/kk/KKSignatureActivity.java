@@ -33,7 +33,7 @@ public class KKSignatureActivity extends AbsBaseActivity implements HandWritenVi
     public static final String KEY_SIGN_PATH = "key_sign_path";
     public static final String UPLOAD_SUCCESS = "upload_success";
 
-    @BindView(com.xunxia.beebill.R.id.titleBar)
+    @BindView(com.altevia.cp.R.id.titleBar)
     TitleBar titleBar;
     @BindView(R.id.bbwebview)
     BBWebView bbWebView;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.altevia.cp.view.BBWebView;
 import com.altevia.cp.view.TitleBar;
 import com.altevia.handwrite.view.HandWritenView;
-import com.xunxia.beebill.R;
+import com.altevia.cp.R;
 
 /**
  * Same binding scheme as the other activity. titleBar's id comes from the imported R class; the
