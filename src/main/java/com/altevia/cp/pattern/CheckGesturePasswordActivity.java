@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.altevia.util.DialogUtils;
+import com.altevia.utils.DialogUtils;
 import com.altevia.base.BaseActivity;
 import com.altevia.cp.R;
 import com.altevia.cp.view.TitleBar;
@@ -145,7 +145,7 @@ public class CheckGesturePasswordActivity extends BaseActivity implements View
 					verifyPattern(pattern);
 				} else {
 					verifyPattern(pattern);
-					DialogUtils.showToast(activity,
+					DialogUtils.showMessage(activity,
 							"输入长度不够，请重试");
 
 				}

@@ -11,8 +11,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.altevia.util.DialogUtils;
-import com.altevia.util.Logger;
+import com.altevia.utils.DialogUtils;
+import com.altevia.utils.Logger;
 import com.altevia.base.BaseActivity;
 import com.altevia.cp.R;
 import com.altevia.cp.view.TitleBar;
@@ -234,7 +234,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 		gesturePasswordStore.savePattern(userManager.getUserInfo().getMobileNo(),
 				DialogUtils.patternToString(chosenPattern));
 
-		DialogUtils.showToast(this, "设置成功");
+		DialogUtils.showMessage(this, "设置成功");
 		// CheckGesturePasswordActivity sets this flag back to false after a successful unlock.
 		GlobalConfig.IS_PENDING = true;
 		finish();

@@ -166,8 +166,8 @@ public class SelectView extends CardView {
     public void setViewElevation(boolean isShowElevation) {
         // 2 dp elevation and a 5 dp corner radius, e.g. 4 px and 10 px at density 2.
         if (isShowElevation) {
-            int elevation = Logger.dpToPx(getContext(), 2.0F);
-            int radius = Logger.dpToPx(getContext(), 5.0F);
+            int elevation = Logger.dp2px(getContext(), 2.0F);
+            int radius = Logger.dp2px(getContext(), 5.0F);
             setCardElevation(elevation);
             setMaxCardElevation(elevation);
             setRadius(radius);

@@ -265,7 +265,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
         @Override
         public void onSuccess(String data) {
             // The reply's "data" field is the page URL opened in the web view.
-            String url = JsonUtils.getString(data, "data");
+            String url = JsonUtils.getValue(data, "data");
             Logger.log(getClass(), url);
             ShowBlueWebViewActivity.launch(activity,
                     "信用卡代还", url,
@@ -291,7 +291,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.main_bill_fragment;
     }
 
@@ -340,8 +340,8 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
         if (App.isLogined) {
             Map<String, Object> map = ApiUrls.getBaseParams(true);
             map.put("readCache", cacheEnabled);
-            httpClient = ApiUrls.getClient(activity);
-            httpClient.post(ApiUrls.getUrl("bill/index"), map, billCallback, false);
+            httpUtil = ApiUrls.getClient(activity);
+            httpUtil.request(ApiUrls.getUrl("bill/index"), map, billCallback, false);
             // Cleared after the first request. Only the first load after the fragment is created
             // sends readCache true; pull-to-refresh and every later reload ask for fresh data.
             cacheEnabled = false;
@@ -581,7 +581,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("orderId", info.getOrderId());
                                 params.put("orderType", info.getOrderType());
-                                httpClient.post(ApiUrls.getUrl("bill/mobile/getBillDetail"),
+                                httpUtil.request(ApiUrls.getUrl("bill/mobile/getBillDetail"),
                                         params, new BaseRequestCallback(activity) {
 
                                             @Override
@@ -656,7 +656,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
                                                             // Same pair as submitRepayment: order id as id,
                                                             // order detail id as billId.
                                                             params.put("billId", info.getOrderDetailId());
-                                                            httpClient.post(ApiUrls
+                                                            httpUtil.request(ApiUrls
                                                                             .getUrl("bill/life/payment"), params,
                                                                     payCallback);
                                                         }
@@ -738,7 +738,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
                             params.put("smsCode", smsCode);
                             params.put("myTaskId", taskId);
 
-                            ApiUrls.getClient(activity).post(ApiUrls.getUrl("bill/billSync"), params,
+                            ApiUrls.getClient(activity).request(ApiUrls.getUrl("bill/billSync"), params,
                                     new BaseRequestCallback(activity) {
 
                                         @Override
@@ -796,7 +796,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
                     params.put("smsCode", "");
                     params.put("myTaskId", "");
 
-                    ApiUrls.getClient(activity).post(ApiUrls.getUrl("bill/billSync"), params,
+                    ApiUrls.getClient(activity).request(ApiUrls.getUrl("bill/billSync"), params,
                             new BaseRequestCallback(activity) {
 
                                 @Override
@@ -866,7 +866,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
                 // request.
                 params.put("orderId",
                         billInfo.getOrderDetailId());
-                httpClient.post(
+                httpUtil.request(
                         ApiUrls
                                 .getUrl(
                                         "baitiao/repay/unionpay/pay"
@@ -875,7 +875,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
                         payMoneyCallback);
                 break;
             case "银行卡代扣":
-                DialogUtils.showTip(activity,
+                DialogUtils.showMessage(activity,
                         "走服务器代扣...");
                 break;
             case "设为已还":
@@ -901,7 +901,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
     private void markAsPaid(final BaseOrder billInfo) {
         // Nothing is sent until the user confirms. The cancel button has no listener and only
         // closes the dialog.
-        DialogUtils.showConfirmDialog(activity,
+        DialogUtils.showDialog(activity,
                 "设为已还",
                 "设为已还后，将不再提醒",
                 new DialogInterface.OnClickListener() {
@@ -919,7 +919,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
         Map<String, Object> params = ApiUrls.getBaseParams(true);
         params.put("id", order.getOrderId());
         params.put("billId", order.getOrderDetailId());
-        httpClient.post(
+        httpUtil.request(
                 ApiUrls.getUrl("bill/repayment"),
                 params,
                 new BaseRequestCallback(activity) {
@@ -1137,7 +1137,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
                     DouDouDetailActivity.launch(activity, "key_billinfo", info, DouDouDetailActivity.class);
                     break;
                 case "18"://卡卡贷
-                    httpClient.post(ApiUrls.getUrl("kakadai/initUrl"), ApiUrls.getBaseParams(false), kakaInitCallback);
+                    httpUtil.request(ApiUrls.getUrl("kakadai/initUrl"), ApiUrls.getBaseParams(false), kakaInitCallback);
                     break;
                 default:
                     Logger.log(getClass(), "info :%s", info);

@@ -54,7 +54,7 @@ public class ActivieActivity extends ShowBlueWebViewActivity implements View.OnC
         param.put("needCache", false);
         param.put("readCache", false);
         param.put("speNo",speNo);
-        httpClient.request(ApiUrls.buildUrl("spe/activity/queryCityByPromoNo"), param, cityCallback);
+        httpUtil.request(ApiUrls.getUrl("spe/activity/queryCityByPromoNo"), param, cityCallback);
 
         loadUrlWithParams(baseUrl,params);
     }

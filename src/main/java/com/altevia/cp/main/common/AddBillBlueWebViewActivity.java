@@ -63,7 +63,7 @@ public class AddBillBlueWebViewActivity extends ShowBlueWebViewActivity {
         protected void a(com.liulishuo.filedownloader.a_2 task, Throwable e) {
             Logger.log(getClass(), task.k());
             LoadingDialog.dismiss();
-            DialogUtils.showError(App.getInstance(), "文件下载错误");
+            DialogUtils.showMessage(App.getInstance(), "文件下载错误");
         }
     };
 
@@ -168,7 +168,7 @@ public class AddBillBlueWebViewActivity extends ShowBlueWebViewActivity {
         String filename = ShareUtils.getFileName(filepath);
         if (y.a((CharSequence) filename)
                 || !y.t((CharSequence) filename, (CharSequence) ".pdf")) {
-            DialogUtils.showError(this, "分享文件路径错误");
+            DialogUtils.showMessage(this, "分享文件路径错误");
             return;
         }
         if (downloadTaskId != 0) {

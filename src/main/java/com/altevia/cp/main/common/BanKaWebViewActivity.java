@@ -11,10 +11,10 @@ public class BanKaWebViewActivity extends ShowBlueWebViewActivity {
     public void onResume() {
         super.onResume();
 
-        Map<String, Object> param = ApiUrls.buildParams(false);
+        Map<String, Object> param = ApiUrls.getBaseParams(false);
         param.put("clickUrl", webView.getUrl());
         param.put("deviceid", Logger.getDeviceId(context));
-        ApiUrls.getHttpClient(context).request(ApiUrls.buildUrl("click/clikcUrl"), param, new BaseRequestCallback(context) {
+        ApiUrls.getClient(context).request(ApiUrls.getUrl("click/clikcUrl"), param, new BaseRequestCallback(context) {
             @Override
             public void onSuccess(String result) {
 

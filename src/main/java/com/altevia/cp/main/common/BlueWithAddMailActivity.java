@@ -45,7 +45,7 @@ public class BlueWithAddMailActivity extends ShowBlueWebViewActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 获取当前加载的URL
                 if (url.contains("importBillSuccess")) {
-                    DialogUtils.showInfo(BlueWithAddMailActivity.this.context, "导入成功");
+                    DialogUtils.showMessage(BlueWithAddMailActivity.this.context, "导入成功");
                     switch (getIntent().getIntExtra("int_return", 0)) {
                         case 0:
                             finish();

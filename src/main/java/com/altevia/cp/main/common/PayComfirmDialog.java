@@ -96,7 +96,7 @@ public class PayComfirmDialog extends AlertDialog implements AdapterView.OnItemC
             if (listener != null) {
                 listener.onPayTypeClick(this, payType);
             } else {
-                DialogUtils.show(context, payType.toString());
+                DialogUtils.showMessage(context, payType.toString());
             }
             dismiss();
         }

@@ -101,7 +101,7 @@ public class ShareActivActivity extends BlueWithShareWebViewActivity implements 
             } else {
                 ClipboardManager systemService = (ClipboardManager) shareTypeWindow.getContext().getSystemService(CLIPBOARD_SERVICE);
                 systemService.setPrimaryClip(ClipData.newPlainText("text", content.content));
-                DialogUtils.show(App.getInstance(), "复制到粘贴板成功");
+                DialogUtils.showMessage(App.getInstance(), "复制到粘贴板成功");
             }
         }
     }

@@ -74,7 +74,7 @@ public class ShowWithWebViewActivity extends BaseActivity implements BBWebView.O
 
     protected void loadContent() {
         if (!ApiUrls.isNetworkConnected()) {
-            DialogUtils.show(this, getString(R.string.net_no_connection));
+            DialogUtils.showMessage(this, getString(R.string.net_no_connection));
         }
         Intent intent = getIntent();
         if (intent != null) {

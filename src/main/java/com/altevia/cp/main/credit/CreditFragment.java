@@ -90,8 +90,8 @@ public class CreditFragment extends AbsBaseFragment implements AdapterView.OnIte
     @Override
     protected void initData() {
         // Being offline is only reported here, and the news request below is still sent.
-        if (!ApiUrls.isNetworkAvailable()) {
-            DialogUtils.showToast(mActivity, getString(R.string.net_no_connection));
+        if (!ApiUrls.isNetworkConnected()) {
+            DialogUtils.showMessage(mActivity, getString(R.string.net_no_connection));
         }
 
         // An empty View takes the header's place, so pulling shows no header content.
@@ -144,7 +144,7 @@ public class CreditFragment extends AbsBaseFragment implements AdapterView.OnIte
         map.put("needCache", true);
         map.put("newsType", "3");
         map.put("pageNum", "0");
-        mHttpUtil.sendRequest(ApiUrls.getUrl("creditManual/queryList"), map, newsRequestCallback, false);
+        httpUtil.request(ApiUrls.getUrl("creditManual/queryList"), map, newsRequestCallback, false);
 
     }
 

@@ -46,7 +46,7 @@ public class CreditLifeActivity extends AbsBaseActivity implements OnItemClickLi
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 

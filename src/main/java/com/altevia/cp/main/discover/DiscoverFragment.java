@@ -268,7 +268,7 @@ public class DiscoverFragment extends AbsBaseFragment
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         sharedPrefs = SharedPrefs.getInstance();
         cityList = CityHelper.getInstance().getCityList(mContext);
         defaultCity = sharedPrefs.getString("city_name", "上海市");
@@ -293,10 +293,10 @@ public class DiscoverFragment extends AbsBaseFragment
             onLocationUpdate(locationSvc.getLocation());
         }
 
-        Map<String, Object> params = ApiUrls.getCommonParams(true);
+        Map<String, Object> params = ApiUrls.getBaseParams(true);
         params.put("channel", App.channel);
 
-        httpUtil.doRequest(ApiUrls.getUrl("version/creditSetting"), params, new BaseRequestCallback(mContext) {
+        httpUtil.request(ApiUrls.getUrl("version/creditSetting"), params, new BaseRequestCallback(mContext) {
 
             @Override
             public void onReqStart() {
@@ -336,7 +336,7 @@ public class DiscoverFragment extends AbsBaseFragment
         Map<String, Object> params2 = new HashMap<>();
         params2.put("type", "1");
 
-        httpUtil.doRequest(ApiUrls.getUrl("content/adListByType"),
+        httpUtil.request(ApiUrls.getUrl("content/adListByType"),
                 params2, advertCallback, false);
 
         saveSelectedBanks(null);
@@ -359,7 +359,7 @@ public class DiscoverFragment extends AbsBaseFragment
 
         // Reminders are fetched only for logged-in users.
         if (App.isLogined)
-            httpUtil.doRequest(ApiUrls.getUrl("bill/remindMsg"), ApiUrls.getCommonParams(false), remindCallback);
+            httpUtil.request(ApiUrls.getUrl("bill/remindMsg"), ApiUrls.getBaseParams(false), remindCallback);
     }
 
 
@@ -404,7 +404,7 @@ public class DiscoverFragment extends AbsBaseFragment
                 params.put("msgId", remindInfo.getMsgId());
                 // The close request is sent for both a tap on the item and the close icon, so
                 // opening a reminder also dismisses it.
-                httpUtil.doRequest(ApiUrls.getUrl("bill/closeRemind"), params, closeRemindCallback);
+                httpUtil.request(ApiUrls.getUrl("bill/closeRemind"), params, closeRemindCallback);
                 if (v.getId() == R.id.ll_item_remind) {
                     handleRemindClick(remindInfo);
                 }
@@ -564,8 +564,8 @@ public class DiscoverFragment extends AbsBaseFragment
                 break;
             case "18":
                 // Type "18" first fetches a URL; blueWebCallback then opens it in the web view.
-                Map<String, Object> params = ApiUrls.getCommonParams(false);
-                httpUtil.doRequest(ApiUrls.getUrl("kakadai/initUrl"), params, blueWebCallback);
+                Map<String, Object> params = ApiUrls.getBaseParams(false);
+                httpUtil.request(ApiUrls.getUrl("kakadai/initUrl"), params, blueWebCallback);
                 break;
             default:
                 Logger.log(getClass(), "info :%s", bill);
@@ -606,7 +606,7 @@ public class DiscoverFragment extends AbsBaseFragment
                 CreditLoanKaKaActivity.launch(mContext, CreditLoanKaKaActivity.class);
         } else if (requestCode == 135) {
             if (App.isLogined)
-                ShareActivActivity.launch(mContext, "导账单抢50元话费", "https://app.company.example/yaoyiyao/html/shakeRule.html?token=" + ApiUrls.getToken(),
+                ShareActivActivity.launch(mContext, "导账单抢50元话费", "https://app.company.example/yaoyiyao/html/shakeRule.html?token=" + ApiUrls.token,
                         ShareActivActivity.class);
         } else if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             boolean result = data.getBooleanExtra("key_statue", false);
@@ -661,7 +661,7 @@ public class DiscoverFragment extends AbsBaseFragment
         params.put("newsType", "1");
         params.put("speBank", speBank);
 
-        httpUtil.doRequest(ApiUrls.getUrl("spe/activity/queryIndexData"), params, indexDataCallback);
+        httpUtil.request(ApiUrls.getUrl("spe/activity/queryIndexData"), params, indexDataCallback);
     }
 
 

@@ -19,14 +19,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.altevia.common.ApiUrls;
-import com.altevia.common.CarrierUtils;
-import com.altevia.common.DialogUtils;
-import com.altevia.common.ImageUtils;
-import com.altevia.common.JsonUtils;
-import com.altevia.common.Logger;
-import com.altevia.common.http.BaseRequestCallback;
-import com.altevia.common.http.RequestCallback;
+import com.altevia.utils.ApiUrls;
+import com.altevia.utils.CarrierUtils;
+import com.altevia.utils.DialogUtils;
+import com.altevia.utils.ImageUtils;
+import com.altevia.utils.JsonUtils;
+import com.altevia.utils.Logger;
+import com.altevia.utils.net.BaseRequestCallback;
+import com.altevia.utils.net.RequestCallback;
 import com.altevia.common.crypto.PasswordEncryptor;
 import com.altevia.base.AbsBaseActivity;
 import com.altevia.cp.R;
@@ -148,7 +148,7 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
                 .setTitlebar(R.mipmap.back_dark_gray, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogUtils.showTitleDialog(activity, "", getResources().getString(R.string.str_authentication_dialog),
+                        DialogUtils.showDialog(activity, "", getResources().getString(R.string.str_authentication_dialog),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -241,7 +241,7 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
      * visible here, never hidden again.
      */
     private void loadInitInfo(boolean showProgress) {
-        httpClient.request(ApiUrls.getUrl("mobile/task/init"), new HashMap<String, Object>(), new BaseRequestCallback(this) {
+        httpUtil.request(ApiUrls.getUrl("mobile/task/init"), new HashMap<String, Object>(), new BaseRequestCallback(this) {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -327,7 +327,7 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
         map.put("smsCode", smsCode);
         map.put("operationKind", operationKind);
 
-        httpClient.request(ApiUrls.getUrl("mobile/task/insertBill"), map, requestCallback, true);
+        httpUtil.request(ApiUrls.getUrl("mobile/task/insertBill"), map, requestCallback, true);
     }
 
     /**
@@ -468,7 +468,7 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
         } else {
             carrierName = getResources().getString(R.string.str_authentication_unkown);
         }
-        DialogUtils.showTitleDialog(PhoneAuthenticationActivity.this, "", carrierName,
+        DialogUtils.showDialog(PhoneAuthenticationActivity.this, "", carrierName,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

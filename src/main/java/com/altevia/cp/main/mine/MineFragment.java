@@ -70,7 +70,7 @@ public class MineFragment extends AbsBaseFragment {
 	 */
 	@Override
 	protected void checkNetwork() {
-		if (!ApiUrls.isNetworkAvailable()) {
+		if (!ApiUrls.isNetworkConnected()) {
 			DialogUtils.showMessage(mContext, getString(R.string.net_no_connection));
 		}
 	}
@@ -97,7 +97,7 @@ public class MineFragment extends AbsBaseFragment {
 		// user gets the placeholders and no request.
 		updateByUserInfo(mUserData);
 		if (App.isLogined) {
-			mHttpUtil.request(ApiUrls.getUrl("my/init"), ApiUrls.getParams(false), new BaseRequestCallback(mContext) {
+			httpUtil.request(ApiUrls.getUrl("my/init"), ApiUrls.getBaseParams(false), new BaseRequestCallback(mContext) {
 				@Override
 				public void onSuccess(String result) {
 					// Any missing or empty field is shown as "0" rather than blank.
@@ -241,7 +241,7 @@ public class MineFragment extends AbsBaseFragment {
 		case R.id.vtv_white_note:
 			// While GlobalConfig.IS_SHOWING_DIALOG is set, the limit entry only shows a hint.
 			if (GlobalConfig.IS_SHOWING_DIALOG) {
-				DialogUtils.showHint(mContext, "敬请期待");
+				DialogUtils.showMessage(mContext, "敬请期待");
 			} else {
 				launchAfterLogin(LifeNoteActivity.class, 133);
 			}

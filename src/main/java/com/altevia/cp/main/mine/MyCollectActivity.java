@@ -79,7 +79,7 @@ public final class MyCollectActivity extends AbsBaseActivity {
     private final RecyclerView.LayoutManager mManager = new LinearLayoutManager(this);
 
     @Override
-    protected int layout() {
+    protected int getLayoutId() {
         return R.layout.mine_collect_packages_activity;
     }
 
@@ -103,7 +103,7 @@ public final class MyCollectActivity extends AbsBaseActivity {
 
 
     @Override
-    protected void dataBind() {
+    protected void initView() {
         // The empty view shows first. bintData2View swaps it for the list once data arrives.
         _$_findCachedViewById(R.id.rl_noView).setVisibility(View.VISIBLE);
 

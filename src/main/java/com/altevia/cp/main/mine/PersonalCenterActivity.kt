@@ -25,7 +25,7 @@ import com.altevia.utils.ApiUrls
 import com.altevia.utils.DialogUtils
 import com.altevia.utils.ImageUtils
 import com.altevia.utils.JsonUtils
-import com.altevia.utils.net.AbsRequestListener
+import com.altevia.utils.net.BaseRequestCallback
 import com.altevia.base.AbsBaseActivity
 import com.altevia.cp.R
 import com.altevia.cp.entities.ResultInfo
@@ -50,7 +50,7 @@ class PersonalCenterActivity : AbsBaseActivity(), View.OnClickListener {
     private var GALLERY_REQUEST_CODE: Int = 0
     override fun getLayoutId(): Int = R.layout.mine_center_personal_activity
 
-    override fun initViews() {
+    override fun initView() {
         findViewById<SelectView>(R.id.sv_person_changepwd).setOnClickListener(this)
         findViewById<SelectView>(R.id.sv_person_icon).setOnClickListener(this)
         findViewById<SelectView>(R.id.sv_person_name).setOnClickListener(this)
@@ -158,7 +158,7 @@ class PersonalCenterActivity : AbsBaseActivity(), View.OnClickListener {
         // This is true after an earlier denial; only the dialog's confirm listener then issues the
         // request.
         if (shouldShowRequestPermissionRationale(permission)) {
-            DialogUtils.show(mActivity, "权限需求", rationale, DialogInterface.OnClickListener { dialog, which -> requestPermissions(arrayOf(permission), requestCode) }, null, "确定", "取消")
+            DialogUtils.showDialog(mActivity, "权限需求", rationale, DialogInterface.OnClickListener { dialog, which -> requestPermissions(arrayOf(permission), requestCode) }, null, "确定", "取消")
         } else {
             requestPermissions(arrayOf(permission), requestCode)
         }
@@ -253,7 +253,7 @@ class PersonalCenterActivity : AbsBaseActivity(), View.OnClickListener {
         if(!TextUtils.isEmpty(headImgPathName)){
             val map = HashMap<String,Any>()
             map.put("headBase64", headImgPathName)
-            ApiUrls.getClient(mActivity).post(ApiUrls.getUrl("user/updateHead"), map, headListener)
+            ApiUrls.getClient(mActivity).request(ApiUrls.getUrl("user/updateHead"), map, headListener)
         }
     }
 
@@ -264,7 +264,7 @@ class PersonalCenterActivity : AbsBaseActivity(), View.OnClickListener {
         }
     }
 
-    var headListener: AbsRequestListener = object : AbsRequestListener(this) {
+    var headListener: BaseRequestCallback = object : BaseRequestCallback(this) {
         override fun onReqStart() {
             showLoading(true)
         }
@@ -274,9 +274,9 @@ class PersonalCenterActivity : AbsBaseActivity(), View.OnClickListener {
         }
 
         override fun onSuccess(result: String) {
-            val resultInfo = JsonUtils.json2Object(result, ResultInfo::class.java) as ResultInfo
+            val resultInfo = JsonUtils.fromJson(result, ResultInfo::class.java) as ResultInfo
             DialogUtils.showMessage(mActivity, resultInfo.displayInfo)
-            val data = JsonUtils.getJSONObjectKeyVal(result,"data")
+            val data = JsonUtils.getValue(result,"data")
             // The server's "data" value becomes the cached headPath.
             userData.getUserInfo().headPath = data
         }

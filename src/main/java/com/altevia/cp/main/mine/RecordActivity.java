@@ -100,7 +100,7 @@ public final class RecordActivity extends AbsBaseActivity {
     /**
      * With no top-up type, payment starts at once with a null last argument. Otherwise it first
      * queries usable red envelopes for that top-up type and amount, then passes the raw response
-     * into the payment call. mLifePayHelper must already be set, which dataBind does.
+     * into the payment call. mLifePayHelper must already be set, which initView does.
      */
     private final void handlePayment(DealHistory history) {
         // Types 13, 14 and 15 are paid by order id, the others by trade id.
@@ -117,7 +117,7 @@ public final class RecordActivity extends AbsBaseActivity {
             params.put("topUpType", history.getTopUpType());
             params.put("money", history.getMoney());
             HttpUtil http = this.httpUtil;
-            String url = HttpUtil.buildUrl("redEnvelope/queryUsableRedEnvelop");
+            String url = ApiUrls.getUrl("redEnvelope/queryUsableRedEnvelop");
             Map requestParams = (Map)params;
             // Payment starts only from onSuccess. A failed envelope query starts no payment.
             http.request(url, requestParams, (RequestCallback)(new BaseRequestCallback((Context)this.mActivity) {
@@ -156,12 +156,12 @@ public final class RecordActivity extends AbsBaseActivity {
     }
 
     @Override
-    protected int layout() {
+    protected int getLayoutId() {
         return R.layout.mine_history_activity;
     }
 
     @Override
-    protected void dataBind() {
+    protected void initView() {
         // The helper is created before the list is bound, so a pay click always finds it.
         this.mLifePayHelper = new LifePayHelper(this.mActivity, null);
         RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recy_history);
@@ -177,7 +177,7 @@ public final class RecordActivity extends AbsBaseActivity {
         // This parameter and URL must match the reload in onActivityResult.
         requestParams.put("orderType", "shenghuojiaofei");
         HttpUtil http = this.httpUtil;
-        String url = HttpUtil.buildUrl("bill/baitiao/queryRecord");
+        String url = ApiUrls.getUrl("bill/baitiao/queryRecord");
         http.request(url, requestParams, (RequestCallback)this.historyCallback);
     }
 
@@ -188,7 +188,7 @@ public final class RecordActivity extends AbsBaseActivity {
             Map requestParams = (Map)params;
             requestParams.put("orderType", "shenghuojiaofei");
             HttpUtil http = this.httpUtil;
-            String url = HttpUtil.buildUrl("bill/baitiao/queryRecord");
+            String url = ApiUrls.getUrl("bill/baitiao/queryRecord");
             http.request(url, requestParams, (RequestCallback)this.historyCallback);
         }
 
@@ -228,7 +228,7 @@ public final class RecordActivity extends AbsBaseActivity {
     private final class HistoryRequestCallback extends BaseRequestCallback {
 
         public void onSuccess(String result) {
-            List dtos = ((WhiteQueryRecordResp)JsonUtils.json2Object(result, WhiteQueryRecordResp.class)).getBaitiao();
+            List dtos = ((WhiteQueryRecordResp)JsonUtils.fromJson(result, WhiteQueryRecordResp.class)).getBaitiao();
             // An empty result shows the placeholder and hides the list.
             if (dtos.size() == 0) {
                 ((RelativeLayout)RecordActivity.this._$_findCachedViewById(R.id.rl_noView)).setVisibility(View.VISIBLE);

@@ -45,17 +45,17 @@ public class RedPaperActivity extends AbsBaseActivity {
     ArrayList<RedPaperInfo> paperList = new ArrayList<>();
 
     @Override
-    protected int layout() {
+    protected int getLayoutId() {
         return R.layout.mine_red_paper_activity;
     }
 
     @Override
-    protected void loadRedPapers(){
-        httpUtil.request(HttpUtil.buildUrl("redEnvelope/queryList"),
-                HttpUtil.buildParams(false), new BaseRequestCallback(mActivity) {
+    protected void loadData(){
+        httpUtil.request(ApiUrls.getUrl("redEnvelope/queryList"),
+                ApiUrls.getBaseParams(false), new BaseRequestCallback(mActivity) {
                     @Override
                     public void onSuccess(final String result) {
-                        RedpaperEnvelop info = JsonUtils.json2Object(result,
+                        RedpaperEnvelop info = JsonUtils.fromJson(result,
                                 RedpaperEnvelop.class);
                         // The list is replaced only when the server reports success. Otherwise the
                         // previous entries stay.
@@ -70,7 +70,7 @@ public class RedPaperActivity extends AbsBaseActivity {
                         }
                         // Creates the adapter on the first call and only refreshes it on later
                         // calls.
-                        dataBind();
+                        initView();
                     }
 
                     @Override
@@ -85,7 +85,7 @@ public class RedPaperActivity extends AbsBaseActivity {
     }
 
     @Override
-    protected void dataBind(){
+    protected void initView(){
         if (adapter == null) {
             // The adapter keeps paperList itself, so clear/addAll followed by notifyDataSetChanged
             // is enough to refresh.

@@ -31,7 +31,7 @@ public final class SettingNameActivity extends AbsBaseActivity {
                 HashMap params = new HashMap();
                 params.put("nickName", nickName);
                 HttpUtil http = SettingNameActivity.this.httpUtil;
-                String url = HttpUtil.buildUrl("user/updateNickName");
+                String url = ApiUrls.getUrl("user/updateNickName");
                 Map requestParams = (Map)params;
                 http.request(url, requestParams, (RequestCallback)SettingNameActivity.this.getNikeListener());
             } else {
@@ -54,7 +54,7 @@ public final class SettingNameActivity extends AbsBaseActivity {
         }
 
         public void onSuccess(String result) {
-            ResultInfo info = JsonUtils.json2Object(result, ResultInfo.class);
+            ResultInfo info = JsonUtils.fromJson(result, ResultInfo.class);
             DialogUtils.showMessage((Context)SettingNameActivity.this.mActivity, info.getDisplayInfo());
             // Reads the field again at response time, which matches the sent value unless it was
             // edited during the request.
@@ -77,12 +77,12 @@ public final class SettingNameActivity extends AbsBaseActivity {
     }
 
     @Override
-    protected int layout() {
+    protected int getLayoutId() {
         return R.layout.mine_setting_name_activity;
     }
 
     @Override
-    protected void dataBind() {
+    protected void initView() {
         ((TitleBar)this._$_findCachedViewById(R.id.title_bar)).setLeftIcon(R.mipmap.back_white).setRightText("完成").setRightTextListener(this.titleListener);
     }
 

@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
-import com.altevia.util.DialogUtils;
-import com.altevia.util.ImageUtils;
+import com.altevia.utils.DialogUtils;
+import com.altevia.utils.ImageUtils;
 import com.altevia.base.AbsBaseActivity;
 import com.altevia.cp.view.TitleBar;
 import com.altevia.global.App;

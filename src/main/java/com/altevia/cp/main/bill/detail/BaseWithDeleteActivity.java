@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import com.altevia.util.net.BaseRequestCallback;
-import com.altevia.util.net.RequestCallback;
-import com.altevia.util.ApiUrls;
-import com.altevia.util.JsonUtils;
-import com.altevia.util.DialogUtils;
+import com.altevia.utils.net.BaseRequestCallback;
+import com.altevia.utils.net.RequestCallback;
+import com.altevia.utils.ApiUrls;
+import com.altevia.utils.JsonUtils;
+import com.altevia.utils.DialogUtils;
 import com.altevia.base.AbsBaseActivity;
 import com.altevia.cp.R;
 import com.altevia.cp.entities.BaseOrder;
@@ -54,7 +54,7 @@ public abstract class BaseWithDeleteActivity extends AbsBaseActivity {
                         break;
                     case R.string.tab_bill_detail_delete_card:
                         // Deletion waits for the user to confirm. Cancelling does nothing.
-                        DialogUtils.showConfirmDialog(context,"确定删除？",new DialogInterface.OnClickListener(){
+                        DialogUtils.showDialog(context,"确定删除？",new DialogInterface.OnClickListener(){
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 deleteBill(currentOrder);
@@ -82,7 +82,7 @@ public abstract class BaseWithDeleteActivity extends AbsBaseActivity {
                 finish();
             }
             if (resultInfo!=null)
-                DialogUtils.showToastFor(BaseWithDeleteActivity.this.context,resultInfo.getDisplayInfo(),100);
+                DialogUtils.showMessage(BaseWithDeleteActivity.this.context,resultInfo.getDisplayInfo(),100);
         }
 
         @Override
@@ -102,6 +102,6 @@ public abstract class BaseWithDeleteActivity extends AbsBaseActivity {
     protected void deleteBill(BaseOrder order) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", order.getOrderId());
-        httpClient.sendRequest(ApiUrls.buildUrl("bill/delBill"), map, delBillCallback);
+        httpUtil.request(ApiUrls.getUrl("bill/delBill"), map, delBillCallback);
     }
 }

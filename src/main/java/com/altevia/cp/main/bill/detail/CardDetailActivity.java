@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.altevia.util.net.BaseRequestCallback;
-import com.altevia.util.net.RequestCallback;
-import com.altevia.util.ApiUrls;
-import com.altevia.util.JsonUtils;
-import com.altevia.util.DialogUtils;
-import com.altevia.util.Logger;
+import com.altevia.utils.net.BaseRequestCallback;
+import com.altevia.utils.net.RequestCallback;
+import com.altevia.utils.ApiUrls;
+import com.altevia.utils.JsonUtils;
+import com.altevia.utils.DialogUtils;
+import com.altevia.utils.Logger;
 import com.altevia.cp.R;
 import com.altevia.cp.entities.BankServiceInfo;
 import com.altevia.cp.entities.BaseOrder;
@@ -177,14 +177,14 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
 
     @Override
     protected  void loadData() {
-        Map<String, Object> params = ApiUrls.buildParams(true);
+        Map<String, Object> params = ApiUrls.getBaseParams(true);
         params.put("id", currentOrder.getOrderId());
         params.put("billId", currentOrder.getOrderDetailId());
         // readCache is true only on the first call. The flag is cleared before sending, so a later
         // resume always fetches fresh data.
         params.put("readCache",firstLoad);
         firstLoad=false;
-        httpClient.sendRequest(ApiUrls.buildUrl("bill/detail"), params, detailCallback);
+        httpUtil.request(ApiUrls.getUrl("bill/detail"), params, detailCallback);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
         if (cardInfo != null && order != null) {
             Map<String, Object> map = new HashMap<>();
             map.put("id",cardInfo.getId());
-            httpClient.sendRequest(ApiUrls.buildUrl("bill/delBill"), map, delBillCallback);
+            httpUtil.request(ApiUrls.getUrl("bill/delBill"), map, delBillCallback);
         }
     }
 
@@ -247,7 +247,7 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
         params.put("indepCode", "");
         params.put("smsCode", "");
         params.put("myTaskId", "");
-        viewDetailFooter.setReflush(httpClient, "bill/billSync", params, syncCallback, false);
+        viewDetailFooter.setReflush(httpUtil, "bill/billSync", params, syncCallback, false);
     }
 
     View.OnClickListener payClickListener = new View.OnClickListener() {
@@ -386,7 +386,7 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
         payDialog.dismiss();
         switch(type.name) {
             case "微信支付":
-                DialogUtils.showToast(this, "微信支付开通中...");
+                DialogUtils.showMessage(this, "微信支付开通中...");
                 break;
             case "支付宝支付":
                 break;
@@ -400,15 +400,15 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
                 break;
             case "设为已还":
                 // Marking a bill as paid needs confirmation. The request is sent only on confirm.
-                DialogUtils.showTitledConfirmDialog(this, "设为已还",
+                DialogUtils.showDialog(this, "设为已还",
                         "设为已还后，系统将不再提醒",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Map<String, Object> params = ApiUrls.buildParams(false);
+                                Map<String, Object> params = ApiUrls.getBaseParams(false);
                                 params.put("id", currentOrder.getOrderId());
                                 params.put("billId", currentOrder.getOrderDetailId());
-                                httpClient.sendRequest(ApiUrls.buildUrl("bill/repayment"), params, repaymentCallback);
+                                httpUtil.request(ApiUrls.getUrl("bill/repayment"), params, repaymentCallback);
                             }
                         }, null, "确定", "取消");
                 break;
@@ -438,7 +438,7 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
         public void onSuccess(String responseString) {
             ResultInfo resultInfo= JsonUtils.fromJson(responseString, ResultInfo.class);
             if (resultInfo!=null&&resultInfo.isOperationResult()){
-                DialogUtils.showToast(CardDetailActivity.this.context, resultInfo.getDisplayInfo());
+                DialogUtils.showMessage(CardDetailActivity.this.context, resultInfo.getDisplayInfo());
                 // After a successful repayment mark, the footer button is reset and the detail is
                 // fetched again. That request is built from a plain map, not ApiUrls.buildParams,
                 // and carries no readCache flag.
@@ -447,7 +447,7 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
                 Map<String, Object> params = new HashMap<>();
                 params.put("id", currentOrder.getOrderId());
                 params.put("billId", currentOrder.getOrderDetailId());
-                httpClient.sendRequest(ApiUrls.buildUrl("bill/detail"), params, detailCallback);
+                httpUtil.request(ApiUrls.getUrl("bill/detail"), params, detailCallback);
             }
         }
 

@@ -23,7 +23,7 @@ public class PayBackCallback extends BaseRequestCallback {
         NetBankPay netBankPay = JsonUtils.fromJson(result,NetBankPay.class);
         if(netBankPay!=null) {
             if (!netBankPay.isOperationResult()) {
-                DialogUtils.showError(activity, netBankPay.getDisplayInfo());
+                DialogUtils.showMessage(activity, netBankPay.getDisplayInfo());
             }
 
                 if (netBankPay.getPayHtml() != null ) {

@@ -103,7 +103,7 @@ public class HanldCreditDetailActivity extends AbsBaseActivity implements Adapte
 		@Override
 		public void onSuccess(String t) {
 			// A null or empty parse leaves the current list and adapter untouched.
-			List<ApplyCardInfo> cardInfos = JsonUtils.parseList(t, ApplyCardInfo.class);
+			List<ApplyCardInfo> cardInfos = JsonUtils.fromJsonList(t, ApplyCardInfo.class);
 			if (cardInfos != null && cardInfos.size() > 0) {
 				cards.clear();
 				cards.addAll(cardInfos);
@@ -137,7 +137,7 @@ public class HanldCreditDetailActivity extends AbsBaseActivity implements Adapte
 			bankInfo = (CardBankItemInfo) serializable;
 			Map<String, Object> params = new HashMap<>();
 			params.put("bankName", bankInfo.getBankName());
-			httpUtil.sendRequest(ApiUrls.getUrl(""), params, cardsCallback);
+			httpUtil.request(ApiUrls.getUrl(""), params, cardsCallback);
 			// 示例卡片数据
 			cards.add(new ApplyCardInfo().setIconUrl("http://img2.imgtn.bdimg.com/it/u=3356447025,564545171&fm=21&gp=0.jpg").setBankName("中信艺龙信用卡 (银联+VISA)").setBankDesri("国家银行"));
 			cards.add(new ApplyCardInfo().setIconUrl("http://img2.imgtn.bdimg.com/it/u=3356447025,564545171&fm=21&gp=0.jpg").setBankName("中国银行").setBankDesri("国家银行"));
@@ -163,7 +163,7 @@ public class HanldCreditDetailActivity extends AbsBaseActivity implements Adapte
 	}
 
 	@Override
-	protected void setupViews() {
+	protected void initView() {
 		
 	}
 
@@ -171,7 +171,7 @@ public class HanldCreditDetailActivity extends AbsBaseActivity implements Adapte
 
 		@Override
 		public void onSuccess(String t) {
-			ResultInfo resultInfo = JsonUtils.parseObject(t, ResultInfo.class);
+			ResultInfo resultInfo = JsonUtils.fromJson(t, ResultInfo.class);
 			if (resultInfo != null) {
 				DialogUtils.showMessage(HanldCreditDetailActivity.this.mContext, resultInfo.getDisplayInfo());
 			}
@@ -272,7 +272,7 @@ public class HanldCreditDetailActivity extends AbsBaseActivity implements Adapte
 				if (data.hasExtra("key_city")) {
 					String city = data.getStringExtra("key_city");
 					tvHandleCardLocation.setText(city);
-					DialogUtils.showTip(mContext, city);
+					DialogUtils.showMessage(mContext, city);
 				}
 			}
 		}else {
@@ -427,7 +427,7 @@ public class HanldCreditDetailActivity extends AbsBaseActivity implements Adapte
 				Map<String, Object> params = new HashMap<>();
 				params.put("bankName", currentCard.getBankName());
 				// The apply result is shown by applyCallback through its display info.
-				HanldCreditDetailActivity.this.httpUtil.sendRequest(ApiUrls.getUrl(""),params,applyCallback);
+				HanldCreditDetailActivity.this.httpUtil.request(ApiUrls.getUrl(""),params,applyCallback);
 			}
 		}
 	}

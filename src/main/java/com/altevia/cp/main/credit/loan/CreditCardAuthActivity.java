@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lany.picker.numberpicker.NumberPicker;
-import com.altevia.utils.http.AbsRequestListener;
-import com.altevia.utils.http.RequestListener;
-import com.altevia.utils.RequestUtil;
-import com.altevia.utils.JsonUtil;
-import com.altevia.utils.TipsUtil;
+import com.altevia.utils.net.BaseRequestCallback;
+import com.altevia.utils.net.RequestCallback;
+import com.altevia.utils.ApiUrls;
+import com.altevia.utils.JsonUtils;
+import com.altevia.utils.DialogUtils;
 import com.altevia.base.AbsBaseActivity;
 import com.altevia.cp.R;
 import com.altevia.cp.entities.AuthBankInfo;
@@ -55,11 +55,11 @@ public class CreditCardAuthActivity extends AbsBaseActivity implements TextWatch
      * empty or unparseable reply leaves the list null or empty, so the next tap on the selector
      * requests it again.
      */
-    private RequestListener bankListCallback = new AbsRequestListener(this) {
+    private RequestCallback bankListCallback = new BaseRequestCallback(this) {
 
         @Override
         public void onSuccess(String res) {
-            bankInfoList = JsonUtil.parseArray(res, AuthBankInfo.class);
+            bankInfoList = JsonUtils.fromJsonList(res, AuthBankInfo.class);
             if (bankInfoList != null && bankInfoList.size() > 0) {
                 // The tag R.id.nsv_select is how onDataSet recognises this picker. Any picker
                 // without that Integer tag is ignored there.
@@ -85,12 +85,12 @@ public class CreditCardAuthActivity extends AbsBaseActivity implements TextWatch
      * The server's message is shown whenever a result parses. The screen closes only when the
      * operation succeeded, so a failed add keeps the entered card number on screen.
      */
-    private RequestListener addCardCallback = new AbsRequestListener(this) {
+    private RequestCallback addCardCallback = new BaseRequestCallback(this) {
         @Override
         public void onSuccess(String res) {
-            ResultInfo resultInfo = JsonUtil.parseObject(res, ResultInfo.class);
+            ResultInfo resultInfo = JsonUtils.fromJson(res, ResultInfo.class);
             if (resultInfo != null) {
-                TipsUtil.showToast(activity, resultInfo.getDisplayInfo());
+                DialogUtils.showMessage(activity, resultInfo.getDisplayInfo());
             }
             if (resultInfo != null && resultInfo.isOperationResult()) {
                 finish();
@@ -135,7 +135,7 @@ public class CreditCardAuthActivity extends AbsBaseActivity implements TextWatch
                 params.put("bankName", bankInfoList.get(selectedBankIndex).getBankCode());
                 params.put("bankCardNo",bankAccountTv.getText());
 
-                httpUtil.sendRequest(RequestUtil.getUrl("huanle/addCreditCard"),params,addCardCallback);
+                httpUtil.request(ApiUrls.getUrl("huanle/addCreditCard"),params,addCardCallback);
                 break;
             // Reuses the cached bank list when it is present. Otherwise it fetches the list, and
             // bankListCallback opens the picker once the list arrives.
@@ -148,7 +148,7 @@ public class CreditCardAuthActivity extends AbsBaseActivity implements TextWatch
                             .setTag(R.id.nsv_select).show();
                 }else {
                     //银行卡信息
-                    httpUtil.sendRequest(RequestUtil.getUrl("realName/getBankList"),RequestUtil.getBaseParams(false),bankListCallback);
+                    httpUtil.request(ApiUrls.getUrl("realName/getBankList"),ApiUrls.getBaseParams(false),bankListCallback);
                 }
                 break;
         }

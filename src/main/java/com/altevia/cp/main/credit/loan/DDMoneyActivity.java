@@ -9,12 +9,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.altevia.utils.http.AbsRequestListener;
-import com.altevia.utils.http.RequestListener;
-import com.altevia.utils.LogUtil;
-import com.altevia.utils.RequestUtil;
-import com.altevia.utils.JsonUtil;
-import com.altevia.utils.TipsUtil;
+import com.altevia.utils.net.BaseRequestCallback;
+import com.altevia.utils.net.RequestCallback;
+import com.altevia.utils.Logger;
+import com.altevia.utils.ApiUrls;
+import com.altevia.utils.JsonUtils;
+import com.altevia.utils.DialogUtils;
 import com.altevia.base.AbsBaseActivity;
 import com.altevia.cp.R;
 import com.altevia.cp.entities.DouDouInfo;
@@ -93,12 +93,12 @@ public class DDMoneyActivity extends AbsBaseActivity {
 		switch (view.getId()) {
 			case R.id.btn_dd_apply:
 				cbDdPrototype.setEnabled(true);
-				httpUtil.sendRequest(RequestUtil.getUrl("doudouqian/withdraw"), RequestUtil.getBaseParams(false), withdrawCallback);
+				httpUtil.request(ApiUrls.getUrl("doudouqian/withdraw"), ApiUrls.getBaseParams(false), withdrawCallback);
 
 				break;
 			case R.id.btn_dd_upLimit:
 				//发送初始信用请求
-				httpUtil.sendRequest(RequestUtil.getUrl("doudouqian/initCredit"), RequestUtil.getBaseParams(false), initCreditCallback);
+				httpUtil.request(ApiUrls.getUrl("doudouqian/initCredit"), ApiUrls.getBaseParams(false), initCreditCallback);
 				// The state must already be PENDING when the initCredit reply is handled, or the
 				// task dialog is not shown.
 				upLimitState = STATE_UP_LIMIT_PENDING;
@@ -109,10 +109,10 @@ public class DDMoneyActivity extends AbsBaseActivity {
 	}
 
 	//授信回调
-	private RequestListener creditInfoCallback = new AbsRequestListener(this) {
+	private RequestCallback creditInfoCallback = new BaseRequestCallback(this) {
 		@Override
 		public void onSuccess(String res) {
-			douDouInfo = JsonUtil.parseObject(res, DouDouInfo.class);
+			douDouInfo = JsonUtils.fromJson(res, DouDouInfo.class);
 			if (douDouInfo != null) {
 				if (douDouInfo.isOperationResult()) {
 					WhiteLimitInfo.CreditLimit creditLimit = douDouInfo.getCreditLimit();
@@ -156,11 +156,11 @@ public class DDMoneyActivity extends AbsBaseActivity {
 		}
 	};
 	//借款额度初始化回调
-	private RequestListener initCreditCallback = new AbsRequestListener(this) {
+	private RequestCallback initCreditCallback = new BaseRequestCallback(this) {
 		@Override
 		public void onSuccess(String res) {
-			LogUtil.log(getClass(), "dev--doudou" + res);
-			quotaInfo = JsonUtil.parseObject(res, WhiteQuotaInfo.class);
+			Logger.log(getClass(), "dev--doudou" + res);
+			quotaInfo = JsonUtils.fromJson(res, WhiteQuotaInfo.class);
 			// A missing body or a missing initStep skips the whole update.
 			WhiteQuotaInfo.InitStep initStep = quotaInfo != null ? quotaInfo.getInitStep() : null;
 			if (initStep != null) {
@@ -186,7 +186,7 @@ public class DDMoneyActivity extends AbsBaseActivity {
 				}
 				//有提示信息时弹出提示
 				if (quotaInfo != null && quotaInfo.getDisplayLevel().equals("1") && upLimitState == STATE_IDLE) {
-					TipsUtil.showDialog(context, quotaInfo.getDisplayInfo(), null, null, "确定", "取消");
+					DialogUtils.showDialog(context, quotaInfo.getDisplayInfo(), null, null, "确定", "取消");
 				}
 			}
 
@@ -203,12 +203,12 @@ public class DDMoneyActivity extends AbsBaseActivity {
 		}
 	};
 	//申请回调
-	private RequestListener withdrawCallback = new AbsRequestListener(this) {
+	private RequestCallback withdrawCallback = new BaseRequestCallback(this) {
 		@Override
 		public void onSuccess(String res) {
-			ResultInfo resultInfo = JsonUtil.parseObject(res, ResultInfo.class);
+			ResultInfo resultInfo = JsonUtils.fromJson(res, ResultInfo.class);
 			if (resultInfo != null) {
-				TipsUtil.showResultDialog(activity, resultInfo);
+				DialogUtils.showResult(activity, resultInfo);
 			}
 		}
 
@@ -243,7 +243,7 @@ public class DDMoneyActivity extends AbsBaseActivity {
 	protected void onResume() {
 		super.onResume();
 		//1.发送授信请求
-		httpUtil.sendRequest(RequestUtil.getUrl("doudouqian/getCredit"), RequestUtil.getBaseParams(false), creditInfoCallback);
+		httpUtil.request(ApiUrls.getUrl("doudouqian/getCredit"), ApiUrls.getBaseParams(false), creditInfoCallback);
 	}
 
 	/**

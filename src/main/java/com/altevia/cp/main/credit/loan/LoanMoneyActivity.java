@@ -65,7 +65,7 @@ public class LoanMoneyActivity extends AbsBaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
@@ -149,7 +149,7 @@ public class LoanMoneyActivity extends AbsBaseActivity {
                 }else{
                     DDMoneyActivity.launch(activityContext, DDMoneyActivity.class);
                 }
-                DialogUtils.showToast(activityContext, selectedLoanInfo.getName());
+                DialogUtils.showMessage(activityContext, selectedLoanInfo.getName());
             } else {
                 // The list is cleared first so that repeated clicks do not pile up items in the
                 // dialog.
@@ -165,7 +165,7 @@ public class LoanMoneyActivity extends AbsBaseActivity {
         private LimitDialog.LimitItemCallback limitDialogListener = new LimitDialog.LimitItemCallback() {
             @Override
             public void onItemAction(View view) {
-                DialogUtils.showToast(context, "确定了.....");
+                DialogUtils.showMessage(context, "确定了.....");
             }
         };
     }
@@ -181,7 +181,7 @@ public class LoanMoneyActivity extends AbsBaseActivity {
 
         HashMap<String, Object> mapParams = new HashMap<>();
         // The map is sent empty. Results are handled in requestCallback.
-        httpUtil.post(ApiUrls.getUrl(""), mapParams, requestCallback);
+        httpUtil.request(ApiUrls.getUrl(""), mapParams, requestCallback);
 
 
     }
@@ -217,7 +217,7 @@ public class LoanMoneyActivity extends AbsBaseActivity {
         @Override
         public void onSuccess(String responseJson) {
             List<LoanMoneyInfo> infoList = new ArrayList<>();
-            infoList = JsonUtils.parseList(responseJson, LoanMoneyInfo.class);
+            infoList = JsonUtils.fromJsonList(responseJson, LoanMoneyInfo.class);
 
             if (infoList != null && infoList.size() > 0) {
                 loanMoneys.clear();

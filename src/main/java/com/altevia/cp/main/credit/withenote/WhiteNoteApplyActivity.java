@@ -72,7 +72,7 @@ public class WhiteNoteApplyActivity extends AbsBaseActivity{
     private RequestCallback responseCallback = new BaseRequestCallback(this) {
         @Override
         public void onSuccess(String response) {
-            ResultInfo result = JsonUtils.parseObject(response, ResultInfo.class);
+            ResultInfo result = JsonUtils.fromJson(response, ResultInfo.class);
             if (result != null) {
                 DialogUtils.showMessage(context, result.getDisplayInfo());
             }
@@ -94,7 +94,7 @@ public class WhiteNoteApplyActivity extends AbsBaseActivity{
         switch (view.getId()) {
             case R.id.btn_cp_apply:
                 Map<String, Object> params = new HashMap<>();
-                requester.request(ApiUrls.getUrl(""), params, responseCallback);
+                httpUtil.request(ApiUrls.getUrl(""), params, responseCallback);
                 break;
             case R.id.tv_cp_paototype:
                 break;

@@ -81,7 +81,7 @@ public class WhiteNoteStepOneFragment extends AbsBaseFragment implements TextWat
                     createBankPicker("开户银行").setDisplayedValues(bankList.toArray())
                             .upData(selectedBankIndex).setTag(R.id.nsv_select).show();
                 } else {
-                    requester.request(ApiUrls.getUrl("realName/getBankList"), ApiUrls.getCommonParams(false),
+                    httpUtil.request(ApiUrls.getUrl("realName/getBankList"), ApiUrls.getBaseParams(false),
                             bankListCallback);
                 }
                 break;
@@ -99,7 +99,7 @@ public class WhiteNoteStepOneFragment extends AbsBaseFragment implements TextWat
                     params.put("bankName",bankList.get(selectedBankIndex).getBankCode());
                     params.put("bankCardNo",noteInfo.getBankCode());
                     Logger.log(getClass(),"李明-----1---->"+noteInfo);
-                    requester.request(ApiUrls.getUrl("baitiao/activate/addcard"),params,addCardCallback);
+                    httpUtil.request(ApiUrls.getUrl("baitiao/activate/addcard"),params,addCardCallback);
                 }else{
                     DialogUtils.showMessage(context,"请输入正确的银行卡号");
                 }
@@ -149,7 +149,7 @@ public class WhiteNoteStepOneFragment extends AbsBaseFragment implements TextWat
     private RequestCallback bankListCallback=new BaseRequestCallback(context) {
         @Override
         public void onSuccess(String response) {
-            bankList = JsonUtils.parseArray(response, AuthBankInfo.class);
+            bankList = JsonUtils.fromJsonList(response, AuthBankInfo.class);
             if (bankList != null && bankList.size() > 0) {
                 createBankPicker("开户银行").setDisplayedValues(bankList.toArray())
                         .upData(selectedBankIndex)
@@ -172,7 +172,7 @@ public class WhiteNoteStepOneFragment extends AbsBaseFragment implements TextWat
     private RequestCallback addCardCallback=new BaseRequestCallback(context) {
         @Override
         public void onSuccess(String response) {
-            ResultInfo resultInfo = JsonUtils.parseObject(response, ResultInfo.class);
+            ResultInfo resultInfo = JsonUtils.fromJson(response, ResultInfo.class);
             if (resultInfo != null) {
                 // Step two starts only when the server reports success, and it receives the
                 // noteInfo built on this tap. A response that does not parse shows the network

@@ -136,7 +136,7 @@ public class WhiteNoteStepTwoFragment extends AbsBaseFragment implements TextWat
                     params.put("linKPhone",noteInfo.getPhoneNum());
                     params.put("relation",noteInfo.getRelation());
 
-                    requester.request(ApiUrls.getUrl("baitiao/activate/addPerson"),params,activateCallback);
+                    httpUtil.request(ApiUrls.getUrl("baitiao/activate/addPerson"),params,activateCallback);
 
                 }else{
                     DialogUtils.showMessage(context,"请输入正确的手机号");
@@ -219,7 +219,7 @@ public class WhiteNoteStepTwoFragment extends AbsBaseFragment implements TextWat
     private RequestCallback activateCallback=new BaseRequestCallback(context) {
         @Override
         public void onSuccess(String response) {
-            ResultInfo resultInfo = JsonUtils.parseObject(response, ResultInfo.class);
+            ResultInfo resultInfo = JsonUtils.fromJson(response, ResultInfo.class);
             if (resultInfo != null) {
                // The result screen receives the success flag and the server's display text. The
                // host is finished afterwards, so back does not return to this form.
@@ -251,10 +251,10 @@ public class WhiteNoteStepTwoFragment extends AbsBaseFragment implements TextWat
             Map<String,Object> params = new HashMap<>();
             // The signature image file is sent Base64-encoded as "photoBase64".
             params.put("photoBase64",Logger.fileToBase64(signImagePath));
-            requester.request(ApiUrls.getUrl("baitiao/activate/saveSign"),params,new BaseRequestCallback(context) {
+            httpUtil.request(ApiUrls.getUrl("baitiao/activate/saveSign"),params,new BaseRequestCallback(context) {
                 @Override
                 public void onSuccess(String response) {
-                    ResultInfo resultInfo = JsonUtils.parseObject(response, ResultInfo.class);
+                    ResultInfo resultInfo = JsonUtils.fromJson(response, ResultInfo.class);
                     if (resultInfo == null) {
                         return;
                     }
@@ -265,7 +265,7 @@ public class WhiteNoteStepTwoFragment extends AbsBaseFragment implements TextWat
                         cbProtoType.setChecked(true);
                         checkInputValid();
                     } else {
-                        DialogUtils.showAlert(context, resultInfo.getDisplayInfo());
+                        DialogUtils.showMessage(context, resultInfo.getDisplayInfo());
                     }
                 }
 

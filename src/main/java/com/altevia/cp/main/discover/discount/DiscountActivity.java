@@ -24,10 +24,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lovejjfg.powerrefresh.PowerRefreshLayout;
 import com.lovejjfg.powerrefresh.d;
-import com.altevia.common.http.BaseRequestCallback;
-import com.altevia.common.http.RequestCallback;
-import com.altevia.common.ApiUrls;
-import com.altevia.common.JsonUtils;
+import com.altevia.utils.net.BaseRequestCallback;
+import com.altevia.utils.net.RequestCallback;
+import com.altevia.utils.ApiUrls;
+import com.altevia.utils.JsonUtils;
 import com.altevia.base.AbsBaseActivity;
 import com.altevia.cp.R;
 import com.altevia.cp.entities.ActivetInfo;
@@ -96,7 +96,7 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
         public void onSuccess(String result) {
             // A reply that fails to parse keeps the previous banners. The banner was given this
             // same list in initView, so refilling it is enough.
-            List<ActivetInfo> infos = JsonUtils.parseList(result, ActivetInfo.class);
+            List<ActivetInfo> infos = JsonUtils.fromJsonList(result, ActivetInfo.class);
             if (infos != null) {
                 banners.clear();
                 banners.addAll(infos);
@@ -190,8 +190,8 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
         params.put("appVersion", 206);
         params.put("lng", lng);
         params.put("lat", lat);
-        requester = ApiUrls.createRequester(this);
-        requester.request(ApiUrls.buildUrl("spe/activity/queryActivBycity"), params, bannerCallback);
+        httpUtil = ApiUrls.getClient(this);
+        httpUtil.request(ApiUrls.getUrl("spe/activity/queryActivBycity"), params, bannerCallback);
     }
 
     /* 城市 */
@@ -225,7 +225,7 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
 
         @Override
         public void onSuccess(String result) {
-            PromoData promoData = JsonUtils.parseObject(result, PromoData.class);
+            PromoData promoData = JsonUtils.fromJson(result, PromoData.class);
 
             // The category list is replaced only for refresh requests. Otherwise the tags the user
             // is picking from would move under the selected index.
@@ -267,7 +267,7 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
         @Override
         public void onSuccess(String result) {
 
-            PromoData promoData = JsonUtils.parseObject(result, PromoData.class);
+            PromoData promoData = JsonUtils.fromJson(result, PromoData.class);
             // Appends the next page to the list. Items already shown are not filtered out.
             promos.addAll(promoData.getPromoList());
             categoryAdapter.notifyDataSetChanged();
@@ -347,11 +347,11 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
         params.put("lng", lng);
         params.put("lat", lat);
         if (loadMore) {
-            requester = ApiUrls.createRequester(this);
-            requester.request(ApiUrls.buildUrl("spe/activity/queryPromoNew"), params, loadMoreCallback);
+            httpUtil = ApiUrls.getClient(this);
+            httpUtil.request(ApiUrls.getUrl("spe/activity/queryPromoNew"), params, loadMoreCallback);
         } else {
-            requester = ApiUrls.createRequester(this);
-            requester.request(ApiUrls.buildUrl("spe/activity/queryPromoNew"), params, promoCallback);
+            httpUtil = ApiUrls.getClient(this);
+            httpUtil.request(ApiUrls.getUrl("spe/activity/queryPromoNew"), params, promoCallback);
         }
     }
 

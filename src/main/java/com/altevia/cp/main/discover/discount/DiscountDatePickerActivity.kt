@@ -22,7 +22,7 @@ class DiscountDatePickerActivity : AbsBaseActivity() {
     private val mThisAdapter: DateQuickAdapter = DateQuickAdapter(Calendar.getInstance(Locale.CHINA))
     private lateinit var mNextAdapter: DateQuickAdapter
 
-    override fun dataBind() {
+    override fun initView() {
         // This works on a copy, so adding a month leaves the other calendar unchanged.
         val calendar = Calendar.getInstance(Locale.CHINA).clone() as Calendar
         calendar.add(Calendar.MONTH, 1)
@@ -35,7 +35,7 @@ class DiscountDatePickerActivity : AbsBaseActivity() {
         findViewById<TextView>(R.id.nextTitle).text = mNextAdapter.getTitle()
     }
 
-    override fun layout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_date_picker_activity
     }
 

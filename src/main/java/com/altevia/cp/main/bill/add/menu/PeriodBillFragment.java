@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
-import com.altevia.api.ApiUrls;
+import com.altevia.utils.ApiUrls;
 import com.altevia.base.AbsBaseFragment;
 import com.altevia.cp.R;
 import com.altevia.cp.main.bill.add.AddInstallmentAliPayWebViewActivity;
@@ -59,7 +59,7 @@ public class PeriodBillFragment extends AbsBaseFragment implements ItemClickDisp
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         // Recolor the index bar's text through its private paint
         Class _c = mIndexBar.getClass();
@@ -177,7 +177,7 @@ public class PeriodBillFragment extends AbsBaseFragment implements ItemClickDisp
             return;
         }
         if ("豆豆钱".equals(bill.getTitle())) {
-            String _url = String.format("https://app.service.example/#/ddq/login?token=%s", ApiUrls.getToken());
+            String _url = String.format("https://app.service.example/#/ddq/login?token=%s", ApiUrls.token);
             Intent intent = new Intent(mContext, AddBillBlueWebViewActivity.class);
             intent.putExtra("string_title", bill.getTitle());
             intent.putExtra("int_return", 1);
@@ -188,7 +188,7 @@ public class PeriodBillFragment extends AbsBaseFragment implements ItemClickDisp
         // This is the generic page for every other platform, with the subtype sent as thirdparty,
         // e.g. "fenqile" gives "...token=<token>&thirdparty=fenqile". Neither value is
         // URL-encoded.
-        String _url = String.format("https://app.service.example/#/installment/login?token=%s&thirdparty=%s", ApiUrls.getToken(), _subType);
+        String _url = String.format("https://app.service.example/#/installment/login?token=%s&thirdparty=%s", ApiUrls.token, _subType);
         Intent intent = new Intent(mContext, AddBillBlueWebViewActivity.class);
         intent.putExtra("string_title", bill.getTitle());
         intent.putExtra("int_return", 1);

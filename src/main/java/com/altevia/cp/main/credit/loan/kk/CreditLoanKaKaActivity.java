@@ -95,9 +95,9 @@ public class CreditLoanKaKaActivity extends AbsBaseActivity {
         // The query depends on needRequery: after an auth step the auth status is fetched again,
         // otherwise the limit is loaded.
         if (needRequery)
-            mHttpClient.request(ApiUrls.getUrl("huanle/queryHuanleCredit"), ApiUrls.getParams(false), authCallback);
+            httpUtil.request(ApiUrls.getUrl("huanle/queryHuanleCredit"), ApiUrls.getBaseParams(false), authCallback);
         else
-            mHttpClient.request(ApiUrls.getUrl("huanle/querHuanleInfo"), ApiUrls.getParams(false), limitCallback);
+            httpUtil.request(ApiUrls.getUrl("huanle/querHuanleInfo"), ApiUrls.getBaseParams(false), limitCallback);
     }
 
     @OnClick(R.id.btn_kaka_loan_upLimit)
@@ -106,12 +106,12 @@ public class CreditLoanKaKaActivity extends AbsBaseActivity {
         if(Logger.isFastClick()){
             return;
         }
-        mHttpClient.request(ApiUrls.getUrl("huanle/queryHuanleCredit"), ApiUrls.getParams(false), authCallback);
+        httpUtil.request(ApiUrls.getUrl("huanle/queryHuanleCredit"), ApiUrls.getBaseParams(false), authCallback);
     }
 
     @OnClick(R.id.btn_apply)
     public void apply() {
-        mHttpClient.request(ApiUrls.getUrl("huanle/sumbitHuanleCredit"), ApiUrls.getParams(false), applyCallback);
+        httpUtil.request(ApiUrls.getUrl("huanle/sumbitHuanleCredit"), ApiUrls.getBaseParams(false), applyCallback);
     }
 
     /**
@@ -176,7 +176,7 @@ public class CreditLoanKaKaActivity extends AbsBaseActivity {
             ResultInfo resultInfo = JsonUtils.fromJson(jsonStr, ResultInfo.class);
             // The message is shown whether or not the submit succeeded; the web page opens only on
             // success.
-            DialogUtils.showToastWithDuration(mContext,resultInfo.getDisplayInfo(),500);
+            DialogUtils.showMessage(mContext,resultInfo.getDisplayInfo(),500);
             if(resultInfo.isOperationResult()){
                 ShowBlueWebViewActivity.launch(mContext,"新浪有还","http://download.example/huanle/web/saler/views/download.html?from=groupmessage&isappinstalled=0",ShowBlueWebViewActivity.class);
             }
@@ -218,7 +218,7 @@ public class CreditLoanKaKaActivity extends AbsBaseActivity {
                         // needRequery.
                         onResume();
                     } else if (AWARD_2.equals(resultInfo.getAwardStatus())) {
-                        DialogUtils.showConfirmDialog(
+                        DialogUtils.showDialog(
                                 context,
                                 "额度获取失败，我们推荐您用新浪有还！",
                                 new DialogInterface.OnClickListener() {
@@ -260,7 +260,7 @@ public class CreditLoanKaKaActivity extends AbsBaseActivity {
                 }
             }
                 if(huanleInfo!=null&&huanleInfo.getStatus().equals("0")){
-                    DialogUtils.showConfirmDialog(mContext,huanleInfo.getDesc(),
+                    DialogUtils.showDialog(mContext,huanleInfo.getDesc(),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -272,7 +272,7 @@ public class CreditLoanKaKaActivity extends AbsBaseActivity {
                             "取消");
                 }
             } else {
-                DialogUtils.showConfirmDialog(context,
+                DialogUtils.showDialog(context,
                         "主人，有身份的人才能申请，请完成身份认证",
                         new DialogInterface.OnClickListener() {
                             @Override

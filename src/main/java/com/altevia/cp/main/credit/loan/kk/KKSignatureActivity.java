@@ -81,7 +81,7 @@ public class KKSignatureActivity extends AbsBaseActivity implements HandWritenVi
             }
         });
         // The token is appended as a query parameter, using whatever ApiUrls holds at this point.
-        bbWebView.loadUrl("https://app.example/halfTeamMy/#/agreement/whitebar?token=" + ApiUrls.getToken());
+        bbWebView.loadUrl("https://app.example/halfTeamMy/#/agreement/whitebar?token=" + ApiUrls.token);
     }
 
 

@@ -101,7 +101,7 @@ public class KaKaLoanApplyActivty extends AbsBaseActivity {
             if (resultCode == RESULT_OK) {
                 // Expects RESULT_OK to carry an Intent with the key_statue and
                 // key_verification_package_full extras.
-                DialogUtils.showToast(mContext, "活体检测结果" + data.getBooleanExtra("key_statue", false));
+                DialogUtils.showMessage(mContext, "活体检测结果" + data.getBooleanExtra("key_statue", false));
 
                 // The full verification package bytes go to the server as one-line Base64, since
                 // NO_WRAP adds no line breaks.
@@ -110,7 +110,7 @@ public class KaKaLoanApplyActivty extends AbsBaseActivity {
                 Map<String, Object> params = new HashMap<>();
                 params.put("facebase64", verificationFinal);
                 // Only facebase64 is sent; the reply is only shown as a toast.
-                mHttpClient.request(ApiUrls.getUrl("credit/idcard/compareFace"),
+                httpUtil.request(ApiUrls.getUrl("credit/idcard/compareFace"),
                         params, applyCallback);
             }
         }
@@ -126,7 +126,7 @@ public class KaKaLoanApplyActivty extends AbsBaseActivity {
         public void onSuccess(String jsonStr) {
             ResultInfo resultInfo = JsonUtils.fromJson(jsonStr, ResultInfo.class);
             // Shows the server message whatever the comparison result.
-            DialogUtils.showToast(mContext,resultInfo.getDisplayInfo());
+            DialogUtils.showMessage(mContext,resultInfo.getDisplayInfo());
         }
 
         @Override
