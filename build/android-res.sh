@@ -12,7 +12,7 @@ res=(-S "$base/src/main/res"); pkgs=com.altevia.handwrite
 for f in "$target"/aar-files/*.aar; do
   name=$(basename "$f" .aar); dir="$target/aar/$name"
   unzip -q -o "$f" -d "$dir"
-  case "$name" in monitor-*|espresso-*) out="$target/test-classes";; *) out="$target/classes";; esac
+  case "$name" in androidx.test*) out="$target/test-classes";; *) out="$target/classes";; esac
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out" -x "META-INF/*" >/dev/null 2>&1
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

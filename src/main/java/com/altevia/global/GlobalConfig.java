@@ -6,7 +6,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * App自身配置常量设定
@@ -253,9 +253,9 @@ public class GlobalConfig {
         public static final String CHANNEL_18 = "18";
 
         public static boolean isSpecialChannel(String channelCode) {
-            // The result rests wholly on y.c, given the code and only WY_CHANNEL, YX_CHANNEL,
+            // The result rests wholly on StringUtils.equalsAny, given the code and only WY_CHANNEL, YX_CHANNEL,
             // CHANNEL_FOUR and BT_CHANNEL. The other channel codes here are never passed.
-            return y.c(
+            return StringUtils.equalsAny(
                     channelCode,
                     WY_CHANNEL,
                     YX_CHANNEL,
@@ -333,9 +333,9 @@ public class GlobalConfig {
         public static final String STATUS_CLOSED = "2";
 
         public static boolean isAllowedStatus(String status) {
-            // Only STATUS_PENDING and STATUS_CLOSED are passed to y.c with the status; STATUS_PAID
+            // Only STATUS_PENDING and STATUS_CLOSED are passed to StringUtils.equalsAny with the status; STATUS_PAID
             // is left out.
-            return y.c(
+            return StringUtils.equalsAny(
                     status,
                     STATUS_PENDING,
                     STATUS_CLOSED);

@@ -1,0 +1,44 @@
+package com.altevia.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+/**
+ * A screen with a layout: it is set and bound, then the hooks run in this order: initData,
+ * initTitle, initView, loadData, initListener.
+ */
+public abstract class AbsBaseActivity extends BaseActivity {
+    protected Activity mContext = this;
+    protected Activity mActivity = this;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        initData();
+        initTitle();
+        initView();
+        loadData();
+        initListener();
+    }
+
+    protected abstract int getLayoutId();
+
+    protected void initData() {
+    }
+
+    protected void initTitle() {
+    }
+
+    protected void initView() {
+    }
+
+    protected void loadData() {
+    }
+
+    protected void initListener() {
+    }
+}

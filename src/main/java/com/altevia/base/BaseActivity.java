@@ -1,0 +1,54 @@
+package com.altevia.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.altevia.cp.entities.UserData;
+import com.altevia.utils.ApiUrls;
+import com.altevia.utils.HttpUtil;
+import com.altevia.view.LoadingDialog;
+
+import java.io.Serializable;
+
+/**
+ * Base of every screen. Subclasses set their own content view; initTitleBar is theirs to call.
+ */
+public class BaseActivity extends AppCompatActivity {
+    protected Activity context = this;
+    protected Activity activity = this;
+    protected Activity activityContext = this;
+    protected HttpUtil httpUtil;
+    protected UserData userData = UserData.getInstance();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        httpUtil = ApiUrls.getClient(this);
+    }
+
+    protected void initTitleBar() {
+    }
+
+    /** Whether this screen asks for the gesture password when it comes back. */
+    public boolean needGesture() {
+        return true;
+    }
+
+    public void showLoading(boolean show) {
+        if (show)
+            LoadingDialog.show(this);
+        else
+            LoadingDialog.dismiss();
+    }
+
+    public static void launch(Context context, Class<?> cls) {
+        context.startActivity(new Intent(context, cls));
+    }
+
+    public static void launch(Context context, String key, Serializable value, Class<?> cls) {
+        context.startActivity(new Intent(context, cls).putExtra(key, value));
+    }
+}

@@ -1,0 +1,61 @@
+package com.altevia.cp.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.widget.RadioGroup;
+
+import com.altevia.base.BaseActivity;
+import com.altevia.cp.R;
+
+/**
+ * The four tabs. The extra "GOTO" picks a tab by its position (discover, credit, bills, mine);
+ * "return_home" comes back to the tab that was showing.
+ */
+public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+    private static final int[] TAB_IDS = {R.id.main_tabDiscover, R.id.main_tabCredit, R.id.main_tabBill, R.id.main_tabMine};
+
+    private RadioGroup tabs;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_activity);
+        tabs = (RadioGroup) findViewById(R.id.main_tabs);
+        tabs.setOnCheckedChangeListener(this);
+        route(getIntent(), 2);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        route(intent, -1);
+    }
+
+    private void route(Intent intent, int defaultTab) {
+        int tab = intent.getIntExtra("GOTO", defaultTab);
+        if (tab >= 0 && tab < TAB_IDS.length)
+            tabs.check(TAB_IDS[tab]);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        Fragment fragment = getFragment(checkedId);
+        if (fragment != null)
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment,
+                    String.valueOf(checkedId)).commitAllowingStateLoss();
+    }
+
+    /**
+     * The tab's fragment: the one shown already, or a new one.
+     */
+    public Fragment getFragment(int tabId) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(tabId));
+        return fragment != null ? fragment : newFragment(tabId);
+    }
+
+    private Fragment newFragment(int tabId) {
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package com.altevia.utils;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.altevia.cp.entities.ResultInfo;
+
+/**
+ * Messages (toasts, so an application context will do) and confirm dialogs.
+ */
+public class DialogUtils {
+
+    public static void showMessage(Context context, String message) {
+        showMessage(context, message, Toast.LENGTH_SHORT);
+    }
+
+    public static void showMessage(Context context, String message, int duration) {
+        if (!TextUtils.isEmpty(message))
+            Toast.makeText(context, message, duration).show();
+    }
+
+    /** The server's message of a reply. */
+    public static void showResult(Context context, ResultInfo result) {
+        if (result != null)
+            showMessage(context, result.getDisplayInfo());
+    }
+
+    /** A dialog without a title; a null button text leaves that button out. */
+    public static AlertDialog showDialog(Context context, String message,
+                                         DialogInterface.OnClickListener okListener,
+                                         DialogInterface.OnClickListener cancelListener,
+                                         String okText, String cancelText) {
+        return showDialog(context, null, message, okListener, cancelListener, okText, cancelText);
+    }
+
+    public static AlertDialog showDialog(Context context, String title, String message,
+                                         DialogInterface.OnClickListener okListener,
+                                         DialogInterface.OnClickListener cancelListener,
+                                         String okText, String cancelText) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setMessage(message);
+        if (!TextUtils.isEmpty(title))
+            builder.setTitle(title);
+        if (okText != null)
+            builder.setPositiveButton(okText, okListener);
+        if (cancelText != null)
+            builder.setNegativeButton(cancelText, cancelListener);
+        return builder.show();
+    }
+}

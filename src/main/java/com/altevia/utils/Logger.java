@@ -1,0 +1,22 @@
+package com.altevia.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Debug logging, and small view helpers.
+ */
+public class Logger {
+
+    public static void log(Class<?> cls, String message) {
+        Log.d(cls.getSimpleName(), String.valueOf(message));
+    }
+
+    public static void log(Class<?> cls, String format, Object... args) {
+        log(cls, String.format(format, args));
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,121 @@
+package com.altevia.cp.main.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import com.altevia.cp.R;
+import com.altevia.cp.main.MainActivity;
+import com.altevia.cp.main.discover.SubscripActivity;
+import com.altevia.cp.main.login.LoginActivity;
+import com.altevia.global.App;
+import com.altevia.utils.ApiUrls;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer("stubs/server/data.json");
+        server.start(0);
+        System.setProperty("api.url", "http://127.0.0.1:" + server.getPort() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("api.url");
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    static void waitFor(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static LoginActivity login(LoginActivity login, String password) throws InterruptedException {
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login);
+        return login;
+    }
+
+    @Test
+    public void firstRunGoesThroughIntroAndSubscriptionToLoginAndMain() throws Exception {
+        IntroduceActivity intro = Robolectric.buildActivity(IntroduceActivity.class).setup().get();
+        ViewPager pager = intro.findViewById(R.id.intr_viewpager);
+        for (int i = 0; i < 3; i++) {
+            intro.findViewById(R.id.btn_next_page).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, pager.getCurrentItem());
+        View close = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View button = pager.getChildAt(i).findViewById(R.id.intr_btn_close);
+            if (button.getVisibility() == View.VISIBLE)
+                close = button;
+        }
+        close.performClick();
+
+        SubscripActivity subscrip = next(intro, SubscripActivity.class);
+        ((ListView) subscrip.findViewById(R.id.lv_subscrip_banks)).setItemChecked(1, true);
+        subscrip.findViewById(R.id.btn_subscrip_sure).performClick();
+        assertTrue(subscrip.isFinishing());
+        assertTrue(SubscripActivity.getCheckBanks().contains("建设银行"));
+
+        // Back on the last page, close leads on to login now that the first run is done.
+        close.performClick();
+        LoginActivity login = login(next(intro, LoginActivity.class), "123456");
+        assertTrue(App.isLogined);
+        assertEquals(36, ApiUrls.token.length());
+        MainActivity main = next(login, MainActivity.class);
+        assertEquals(R.id.main_tabBill, ((RadioGroup) main.findViewById(R.id.main_tabs)).getCheckedRadioButtonId());
+
+        // The next start skips the intro: logged in, it opens main.
+        IntroduceActivity again = Robolectric.buildActivity(IntroduceActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("wrong");
+        login.findViewById(R.id.btn_login).performClick();
+        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!login.isFinishing() && !App.isLogined);
+    }
+}

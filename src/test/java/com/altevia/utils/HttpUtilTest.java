@@ -1,0 +1,79 @@
+package com.altevia.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.altevia.utils.net.RequestCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HttpUtilTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer("stubs/server/data.json");
+        server.start(0);
+        System.setProperty("api.url", "http://127.0.0.1:" + server.getPort() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("api.url");
+    }
+
+    /** Records the calls in order and waits, running the main looper, for onReqFinish. */
+    static List<String> send(String path, Map<String, Object> params) throws InterruptedException {
+        final List<String> calls = new ArrayList<>();
+        ApiUrls.getClient(RuntimeEnvironment.getApplication()).request(ApiUrls.getUrl(path), params,
+                new RequestCallback() {
+                    public void onReqStart() { calls.add("start"); }
+                    public void onSuccess(String data) { calls.add("success " + data); }
+                    public void onError(String message) { calls.add("error " + message); }
+                    public void onReqFinish() { calls.add("finish"); }
+                });
+        for (int i = 0; i < 500 && !calls.contains("finish"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return calls;
+    }
+
+    @Test
+    public void loginReplyArrivesBetweenStartAndFinish() throws Exception {
+        Map<String, Object> params = ApiUrls.getBaseParams(false);
+        params.put("mobileNo", "13800000001");
+        params.put("password", "123456");
+        List<String> calls = send("user/login", params);
+        assertEquals(3, calls.size());
+        assertEquals("start", calls.get(0));
+        assertTrue(calls.get(1), calls.get(1).startsWith("success {\"operationResult\":true"));
+        assertEquals("13800000001", JsonUtils.getValue(JsonUtils.getValue(calls.get(1).substring(8), "userInfo"), "mobileNo"));
+        assertEquals("finish", calls.get(2));
+    }
+
+    @Test
+    public void serverDownReachesOnError() throws Exception {
+        server.stop();
+        List<String> calls = send("user/login", ApiUrls.getBaseParams(false));
+        assertEquals("start", calls.get(0));
+        assertTrue(calls.get(1), calls.get(1).startsWith("error "));
+        assertEquals("finish", calls.get(2));
+    }
+}

@@ -1,0 +1,166 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+
+/**
+ * Stand-in for the app's backend server, which can't be had. A plain HTTP server on 127.0.0.1
+ * that answers the REST paths the app calls (form POSTs, flat JSON replies with operationResult
+ * and displayInfo) from an in-memory store seeded from data.json beside this file, and changes
+ * the store on writes. Start: java -cp target/classes:gson.jar server.StubServer [port]; the app
+ * is pointed at it with -Dapi.url=http://127.0.0.1:PORT/.
+ */
+public class StubServer {
+    private final JsonObject store;
+    private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+    /** Login tokens and the mobile number each belongs to. */
+    private final Map<String, String> tokens = new HashMap<>();
+    /** SMS codes sent, by mobile number. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private HttpServer http;
+
+    public StubServer(String dataFile) throws IOException {
+        store = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        routes.put("user/login", this::login);
+        routes.put("sms/send", this::sendSms);
+        routes.put("user/setPwd", this::setPassword);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
+        StubServer server = new StubServer(System.getProperty("stub.data", "stubs/server/data.json"));
+        server.start(port);
+        System.out.println("[stub] listening on http://127.0.0.1:" + server.getPort() + "/");
+    }
+
+    /** Starts on the port (0: any free one). */
+    public synchronized void start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        Function<Map<String, String>, JsonObject> route = routes.get(path);
+        byte[] reply;
+        int status = 200;
+        if (route == null) {
+            status = 404;
+            reply = ("no such path: " + path).getBytes(StandardCharsets.UTF_8);
+        } else {
+            Map<String, String> params = parseForm(readAll(exchange.getRequestBody()));
+            synchronized (this) {
+                reply = new Gson().toJson(route.apply(params)).getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        }
+        exchange.sendResponseHeaders(status, reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        in.transferTo(bytes);
+        return bytes.toString(StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> parseForm(String body) {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0)
+                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return params;
+    }
+
+    static JsonObject result(boolean ok, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("operationResult", ok);
+        reply.addProperty("displayInfo", message);
+        return reply;
+    }
+
+    JsonObject user(String mobileNo) {
+        for (JsonElement user : store.getAsJsonArray("users"))
+            if (user.getAsJsonObject().getAsJsonObject("userInfo").get("mobileNo").getAsString().equals(mobileNo))
+                return user.getAsJsonObject();
+        return null;
+    }
+
+    /** The user a request's token belongs to, or null. */
+    JsonObject caller(Map<String, String> params) {
+        String mobileNo = tokens.get(params.get("token"));
+        return mobileNo == null ? null : user(mobileNo);
+    }
+
+    private JsonObject login(Map<String, String> params) {
+        JsonObject user = user(params.get("mobileNo"));
+        if (user == null || !user.get("password").getAsString().equals(params.get("password")))
+            return result(false, "手机号或密码错误");
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, params.get("mobileNo"));
+        JsonObject reply = result(true, "登录成功");
+        reply.addProperty("token", token);
+        reply.add("userInfo", user.get("userInfo"));
+        return reply;
+    }
+
+    private JsonObject sendSms(Map<String, String> params) {
+        String mobileNo = params.get("mobileNo");
+        if (user(mobileNo) == null)
+            return result(false, "该手机号未注册");
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(mobileNo, code);
+        System.out.println("[stub] SMS code for " + mobileNo + ": " + code);
+        return result(true, "验证码已发送");
+    }
+
+    private JsonObject setPassword(Map<String, String> params) {
+        String mobileNo = params.get("mobileNo");
+        JsonObject user = user(mobileNo);
+        String code = smsCodes.get(mobileNo);
+        if (user == null || code == null || !code.equals(params.get("smsCode")))
+            return result(false, "验证码错误");
+        String password = params.get("password");
+        if (password == null || password.length() < 6)
+            return result(false, "密码至少6位");
+        user.addProperty("password", password);
+        smsCodes.remove(mobileNo);
+        return result(true, "密码已重置");
+    }
+}
