@@ -17,6 +17,7 @@ import com.altevia.cp.R;
 import com.altevia.cp.main.MainActivity;
 import com.altevia.cp.main.discover.SubscripActivity;
 import com.altevia.cp.main.login.LoginActivity;
+import com.altevia.cp.main.login.ResetPwdActivity;
 import com.altevia.global.App;
 import com.altevia.utils.ApiUrls;
 
@@ -103,6 +104,34 @@ public class StartPathTest {
         IntroduceActivity again = Robolectric.buildActivity(IntroduceActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void resetPasswordWithTheSmsCodeThenLogInWithTheNewOne() throws Exception {
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
+        ((EditText) reset.findViewById(R.id.et_reset_phone)).setText("13800000001");
+        System.setOut(new java.io.PrintStream(log, true));
+        try {
+            reset.findViewById(R.id.btn_reset_code).performClick();
+            for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            System.setOut(out);
+        }
+        String code = log.toString().replaceAll("(?s).*SMS code for 13800000001: (\\d{6}).*", "$1");
+        ((EditText) reset.findViewById(R.id.et_reset_code)).setText(code);
+        ((EditText) reset.findViewById(R.id.et_reset_password)).setText("654321");
+        reset.findViewById(R.id.btn_reset_sure).performClick();
+        waitFor(reset);
+        assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login(login, "654321");
+        assertTrue(login.isFinishing() && App.isLogined);
     }
 
     @Test
