@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 
-import server.StubServer;
+import com.altevia.utils.StubServerRule;
 
 /**
  * The README's start: the host's part only. Starts the backend stand-in, launches the manifest's
@@ -31,12 +32,11 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    @Rule
+    public StubServerRule stub = new StubServerRule();
 
     @Test
     public void start() throws Exception {
-        StubServer server = new StubServer("stubs/server/data.json");
-        server.start(0);
-        System.setProperty("api.url", "http://127.0.0.1:" + server.getPort() + "/");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity shown = null;
@@ -58,7 +58,6 @@ public class StartApp {
             texts.println(shown.getClass().getName());
             writeTexts(root, texts);
         }
-        server.stop();
     }
 
     private static void writeTexts(View view, PrintWriter out) {

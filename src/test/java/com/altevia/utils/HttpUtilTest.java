@@ -2,14 +2,9 @@ package com.altevia.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.altevia.utils.net.RequestCallback;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,24 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer("stubs/server/data.json");
-        server.start(0);
-        System.setProperty("api.url", "http://127.0.0.1:" + server.getPort() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("api.url");
-    }
+    @Rule
+    public StubServerRule stub = new StubServerRule();
 
     /** Records the calls in order and waits, running the main looper, for onReqFinish. */
     static List<String> send(String path, Map<String, Object> params) throws InterruptedException {
@@ -48,10 +29,7 @@ public class HttpUtilTest {
                     public void onError(String message) { calls.add("error " + message); }
                     public void onReqFinish() { calls.add("finish"); }
                 });
-        for (int i = 0; i < 500 && !calls.contains("finish"); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StubServerRule.idleUntil(() -> calls.contains("finish"));
         return calls;
     }
 
@@ -70,7 +48,7 @@ public class HttpUtilTest {
 
     @Test
     public void serverDownReachesOnError() throws Exception {
-        server.stop();
+        stub.server.stop();
         List<String> calls = send("user/login", ApiUrls.getBaseParams(false));
         assertEquals("start", calls.get(0));
         assertTrue(calls.get(1), calls.get(1).startsWith("error "));

@@ -20,33 +20,19 @@ import com.altevia.cp.main.login.LoginActivity;
 import com.altevia.cp.main.login.ResetPwdActivity;
 import com.altevia.global.App;
 import com.altevia.utils.ApiUrls;
+import com.altevia.utils.StubServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer("stubs/server/data.json");
-        server.start(0);
-        System.setProperty("api.url", "http://127.0.0.1:" + server.getPort() + "/");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("api.url");
-    }
+    @Rule
+    public StubServerRule stub = new StubServerRule();
 
     static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -55,10 +41,7 @@ public class StartPathTest {
     }
 
     static void waitFor(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StubServerRule.idleUntil(activity::isFinishing);
     }
 
     static LoginActivity login(LoginActivity login, String password) throws InterruptedException {
@@ -115,10 +98,7 @@ public class StartPathTest {
         System.setOut(new java.io.PrintStream(log, true));
         try {
             reset.findViewById(R.id.btn_reset_code).performClick();
-            for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            StubServerRule.idleUntil(() -> ShadowToast.getLatestToast() != null);
         } finally {
             System.setOut(out);
         }
@@ -140,10 +120,7 @@ public class StartPathTest {
         ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_login_password)).setText("wrong");
         login.findViewById(R.id.btn_login).performClick();
-        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StubServerRule.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(!login.isFinishing() && !App.isLogined);
     }
