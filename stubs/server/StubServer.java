@@ -46,6 +46,7 @@ public class StubServer {
         routes.put("user/login", this::login);
         routes.put("sms/send", this::sendSms);
         routes.put("user/setPwd", this::setPassword);
+        routes.put("bill/adList", this::adList);
     }
 
     public static void main(String[] args) throws IOException {
@@ -162,5 +163,17 @@ public class StubServer {
         user.addProperty("password", password);
         smsCodes.remove(mobileNo);
         return result(true, "密码已重置");
+    }
+
+    /** The store's adverts, each under its place's list (homePageList, creditFaithList). */
+    private JsonObject adList(Map<String, String> params) {
+        JsonObject reply = result(true, "");
+        for (JsonElement advert : store.getAsJsonArray("adverts")) {
+            String list = advert.getAsJsonObject().get("place").getAsString() + "List";
+            if (!reply.has(list))
+                reply.add(list, new JsonArray());
+            reply.getAsJsonArray(list).add(advert);
+        }
+        return reply;
     }
 }

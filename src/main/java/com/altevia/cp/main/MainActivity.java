@@ -7,13 +7,19 @@ import android.widget.RadioGroup;
 
 import com.altevia.base.BaseActivity;
 import com.altevia.cp.R;
+import com.altevia.cp.entities.AdListResult;
+import com.altevia.utils.ApiUrls;
+import com.altevia.utils.JsonUtils;
+import com.altevia.utils.net.BaseRequestCallback;
 
 /**
  * The four tabs. The extra "GOTO" picks a tab by its position (discover, credit, bills, mine);
- * "return_home" comes back to the tab that was showing.
+ * "return_home" comes back to the tab that was showing. Loads the adverts the tabs show into adListResult.
  */
 public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
     private static final int[] TAB_IDS = {R.id.main_tabDiscover, R.id.main_tabCredit, R.id.main_tabBill, R.id.main_tabMine};
+
+    public static AdListResult adListResult = new AdListResult();
 
     private RadioGroup tabs;
 
@@ -24,6 +30,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         tabs = (RadioGroup) findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(this);
         route(getIntent(), 2);
+        httpUtil.request(ApiUrls.getUrl("bill/adList"), ApiUrls.getBaseParams(false), new BaseRequestCallback(this) {
+            @Override
+            public void onSuccess(String json) {
+                AdListResult result = JsonUtils.fromJson(json, AdListResult.class);
+                if (result != null && result.isOperationResult())
+                    adListResult = result;
+            }
+        });
     }
 
     @Override

@@ -82,6 +82,8 @@ public class StartPathTest {
         assertEquals(36, ApiUrls.token.length());
         MainActivity main = next(login, MainActivity.class);
         assertEquals(R.id.main_tabBill, ((RadioGroup) main.findViewById(R.id.main_tabs)).getCheckedRadioButtonId());
+        StubServerRule.idleUntil(() -> MainActivity.adListResult.getHomePageList().size() == 2);
+        assertEquals("信用生活节", MainActivity.adListResult.getCreditFaithList().get(0).getTitle());
 
         // The next start skips the intro: logged in, it opens main.
         IntroduceActivity again = Robolectric.buildActivity(IntroduceActivity.class).setup().get();
