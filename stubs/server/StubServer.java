@@ -47,6 +47,7 @@ public class StubServer {
         routes.put("sms/send", this::sendSms);
         routes.put("user/setPwd", this::setPassword);
         routes.put("bill/adList", this::adList);
+        routes.put("click/clikcUrl", this::recordClick);
     }
 
     public static void main(String[] args) throws IOException {
@@ -175,5 +176,18 @@ public class StubServer {
             reply.getAsJsonArray(list).add(advert);
         }
         return reply;
+    }
+
+    /** Records a click on a card-application page. */
+    private JsonObject recordClick(Map<String, String> params) {
+        if (!store.has("clicks"))
+            store.add("clicks", new JsonArray());
+        store.getAsJsonArray("clicks").add(new Gson().toJsonTree(params));
+        return result(true, "");
+    }
+
+    /** The store, for a test to look at. */
+    public JsonObject store() {
+        return store;
     }
 }

@@ -3,6 +3,7 @@ package com.altevia.global;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.altevia.cp.entities.UserData;
 import com.altevia.cp.entities.UserInfo;
 import com.altevia.utils.ApiUrls;
@@ -28,6 +29,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FileDownloader.setup(this);
         String token = SharedPrefs.getInstance().getString("token", null);
         isLogined = !TextUtils.isEmpty(token);
         if (isLogined) {

@@ -1,6 +1,7 @@
 package com.altevia.utils;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.util.Log;
 
 /**
@@ -18,5 +19,9 @@ public class Logger {
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

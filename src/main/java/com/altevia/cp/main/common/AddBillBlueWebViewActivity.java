@@ -7,8 +7,9 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
-import com.liulishuo.filedownloader.q;
-import com.liulishuo.filedownloader.v;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.smtt.sdk.WebView;
 import com.altevia.utils.ApiUrls;
 import com.altevia.utils.DialogUtils;
@@ -23,7 +24,7 @@ import com.altevia.cp.view.BBWebView;
 import com.altevia.global.App;
 import com.altevia.view.LoadingDialog;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 
 public class AddBillBlueWebViewActivity extends ShowBlueWebViewActivity {
 
@@ -32,36 +33,36 @@ public class AddBillBlueWebViewActivity extends ShowBlueWebViewActivity {
 
     private int downloadTaskId = 0;
 
-    private com.liulishuo.filedownloader.a_2.a_3 progressListener = new com.liulishuo.filedownloader.a_2.a_3() {
+    private BaseDownloadTask.FinishListener progressListener = new BaseDownloadTask.FinishListener() {
         @Override
-        public void a(com.liulishuo.filedownloader.a_2 task) {
-            Logger.log(getClass(), task.B());
+        public void over(BaseDownloadTask task) {
+            Logger.log(getClass(), task.getUrl());
         }
     };
 
-    private q downloadListener = new q() {
+    private FileDownloadSampleListener downloadListener = new FileDownloadSampleListener() {
         @Override
-        protected void a(com.liulishuo.filedownloader.a_2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
-            Logger.log(getClass(), task.k());
+        protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+            Logger.log(getClass(), task.getUrl());
             LoadingDialog.show(AddBillBlueWebViewActivity.this);
         }
 
         @Override
-        protected void d(com.liulishuo.filedownloader.a_2 task) {
-            Logger.log(getClass(), task.k());
+        protected void warn(BaseDownloadTask task) {
+            Logger.log(getClass(), task.getUrl());
             LoadingDialog.dismiss();
         }
 
         @Override
-        protected void c(com.liulishuo.filedownloader.a_2 task) {
-            Logger.log(getClass(), task.k());
+        protected void completed(BaseDownloadTask task) {
+            Logger.log(getClass(), task.getUrl());
             LoadingDialog.dismiss();
-            ShareUtils.shareFileToWeChat(task.s(), task.r());
+            ShareUtils.shareFileToWeChat(task.getTargetFilePath(), task.getFilename());
         }
 
         @Override
-        protected void a(com.liulishuo.filedownloader.a_2 task, Throwable e) {
-            Logger.log(getClass(), task.k());
+        protected void error(BaseDownloadTask task, Throwable e) {
+            Logger.log(getClass(), task.getUrl());
             LoadingDialog.dismiss();
             DialogUtils.showMessage(App.getInstance(), "文件下载错误");
         }
@@ -159,26 +160,26 @@ public class AddBillBlueWebViewActivity extends ShowBlueWebViewActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (downloadTaskId != 0)
-            v.a().f();
+            FileDownloader.getImpl().pauseAll();
     }
 
 
     @JavascriptInterface
     public void shareFileToWX(String filepath) {
         String filename = ShareUtils.getFileName(filepath);
-        if (y.a((CharSequence) filename)
-                || !y.t((CharSequence) filename, (CharSequence) ".pdf")) {
+        if (StringUtils.isEmpty(filename)
+                || !StringUtils.endsWith(filename, ".pdf")) {
             DialogUtils.showMessage(this, "分享文件路径错误");
             return;
         }
         if (downloadTaskId != 0) {
-            v.a().f();
+            FileDownloader.getImpl().pauseAll();
             downloadTaskId = 0;
         }
-        downloadTaskId = v.a().a(filepath)
-                .a(downloadDir + filename)
-                .a(downloadListener)
-                .b(progressListener)
-                .h();
+        downloadTaskId = FileDownloader.getImpl().create(filepath)
+                .setPath(downloadDir + filename)
+                .setListener(downloadListener)
+                .addFinishListener(progressListener)
+                .start();
     }
 }

@@ -38,7 +38,7 @@ public class ShowBlueWebViewActivity extends ShowWithWebViewActivity {
     @JavascriptInterface
     public void h5ToAddBill(){
         if (App.isLogined) {
-            AddMainActivity.launch(this);
+            launch(this, AddMainActivity.class);
         } else {
             startActivityForResult(new Intent(this, LoginActivity.class),127);
         }
@@ -47,7 +47,7 @@ public class ShowBlueWebViewActivity extends ShowWithWebViewActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 127 && App.isLogined) {
-            AddMainActivity.launch(this);
+            launch(this, AddMainActivity.class);
         }
     }
 }

@@ -104,6 +104,7 @@ public class ShowWithWebViewActivity extends BaseActivity implements BBWebView.O
             backMode = intent.getIntExtra(KEY_BACK_MODE, BACK_MODE_BACK);
         }
         webView.setCallbak(this);
+        webView.addJavascriptInterface(this, "local_obj");
     }
 
     protected void initTitleBar() {

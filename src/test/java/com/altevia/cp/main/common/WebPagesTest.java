@@ -1,0 +1,96 @@
+package com.altevia.cp.main.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.altevia.cp.R;
+import com.altevia.cp.main.MainActivity;
+import com.altevia.cp.main.login.LoginActivity;
+import com.altevia.utils.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+    @Rule
+    public StubServerRule stub = new StubServerRule();
+
+    static <T extends ShowWithWebViewActivity> T open(Class<T> cls, String title, String url, int returnType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls)
+                .putExtra("string_title", title).putExtra("string_url", url).putExtra("int_return", returnType);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static ShadowWebView web(ShowWithWebViewActivity page) {
+        return shadowOf((android.webkit.WebView) page.webView.getView());
+    }
+
+    @Test
+    public void pageShowsItsTitleAndUrlAndItsBridgeAndBackCloses() {
+        ShowWithWebViewActivity page = open(ShowWithWebViewActivity.class, "帮助", "http://127.0.0.1/help", 0);
+        assertEquals("帮助", ((TextView) page.findViewById(R.id.title_middle_textview)).getText().toString());
+        assertEquals("http://127.0.0.1/help", web(page).getLastLoadedUrl());
+        assertSame(page, web(page).getJavascriptInterface("local_obj"));
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+
+        Intent html = new Intent(RuntimeEnvironment.getApplication(), ShowCancleBlueWebViewActivity.class)
+                .putExtra("string_content", "<p>还款</p>");
+        ShowCancleBlueWebViewActivity cancel = Robolectric.buildActivity(ShowCancleBlueWebViewActivity.class, html).setup().get();
+        assertEquals("<p>还款</p>", web(cancel).getLastLoadDataWithBaseURL().data);
+        assertEquals("卡管家", ((TextView) cancel.findViewById(R.id.title_middle_textview)).getText().toString());
+        cancel.findViewById(R.id.title_right_textview).performClick();
+        assertTrue(cancel.isFinishing());
+    }
+
+    @Test
+    public void importSuccessRoutesByReturnType() {
+        AddBillBlueWebViewActivity back = open(AddBillBlueWebViewActivity.class, "社保", "http://127.0.0.1/import", 0);
+        web(back).getWebViewClient().shouldOverrideUrlLoading((android.webkit.WebView) back.webView.getView(),
+                "http://127.0.0.1/importBillSuccess");
+        assertTrue(back.isFinishing());
+
+        AddBillBlueWebViewActivity main = open(AddBillBlueWebViewActivity.class, "社保", "http://127.0.0.1/import", 1);
+        web(main).getWebViewClient().shouldOverrideUrlLoading((android.webkit.WebView) main.webView.getView(),
+                "http://127.0.0.1/importBillSuccess");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("GOTO", -1));
+    }
+
+    @Test
+    public void bridgeCallsReachTheirHandlers() {
+        ShowBlueWebViewActivity page = open(ShowBlueWebViewActivity.class, "代还", "http://127.0.0.1/pay", 0);
+        page.openNewTab("详情", "http://127.0.0.1/detail");
+        Intent tab = shadowOf(page).getNextStartedActivity();
+        assertEquals(ShowCancleBlueWebViewActivity.class.getName(), tab.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/detail", tab.getStringExtra("string_url"));
+        page.h5ToAddBill();
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        AddBillBlueWebViewActivity add = open(AddBillBlueWebViewActivity.class, "社保", "http://127.0.0.1/import", 0);
+        add.shareFileToWX("http://127.0.0.1/files/bill.doc");
+        assertEquals("分享文件路径错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cardApplicationPageRecordsTheClick() throws Exception {
+        open(BanKaWebViewActivity.class, "办卡", "http://127.0.0.1/apply", 0);
+        StubServerRule.idleUntil(() -> stub.server.store().has("clicks")
+                && stub.server.store().getAsJsonArray("clicks").size() > 0);
+        assertEquals("http://127.0.0.1/apply",
+                stub.server.store().getAsJsonArray("clicks").get(0).getAsJsonObject().get("clickUrl").getAsString());
+    }
+}
