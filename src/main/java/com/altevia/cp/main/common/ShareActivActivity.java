@@ -51,6 +51,7 @@ public class ShareActivActivity extends BlueWithShareWebViewActivity implements 
         url = intent.getStringExtra(ShareActivActivity.KEY_URL);
         title = intent.getStringExtra(ShareActivActivity.KEY_TITLE);
         intent.putExtra(KEY_BACK_MODE, BACK_MODE_BACK_CLOSH);
+        backMode = BACK_MODE_BACK_CLOSH;
         if ("极速贷款".equalsIgnoreCase(title)) {
             titleBuilder.setLeftClose(true);
         }

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.altevia.cp.R;
 import com.altevia.cp.main.MainActivity;
 import com.altevia.cp.main.login.LoginActivity;
+import com.altevia.cp.share.view.ShareTypeWindow;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.altevia.utils.StubServerRule;
 
 import org.junit.Rule;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -92,5 +97,20 @@ public class WebPagesTest {
                 && stub.server.store().getAsJsonArray("clicks").size() > 0);
         assertEquals("http://127.0.0.1/apply",
                 stub.server.store().getAsJsonArray("clicks").get(0).getAsJsonObject().get("clickUrl").getAsString());
+    }
+
+    @Test
+    public void sharePageSharesItsTitleAndUrl() {
+        ShareActivActivity page = open(ShareActivActivity.class, "极速贷款", "http://127.0.0.1/rapidLoan", 0);
+        page.findViewById(R.id.title_right).performClick();
+        ShareTypeWindow window = (ShareTypeWindow) ShadowDialog.getLatestDialog();
+        ViewGroup row = (ViewGroup) window.findViewById(android.R.id.content);
+        row = (ViewGroup) row.getChildAt(0);
+        row.getChildAt(1).performClick();
+        ShareAction shared = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
+        assertEquals(SHARE_MEDIA.WEIXIN, shared.platform);
+        assertEquals("极速贷款", shared.title);
+        assertEquals("http://127.0.0.1/rapidLoan", shared.targetUrl);
+        assertTrue(!window.isShowing());
     }
 }
