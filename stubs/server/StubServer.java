@@ -48,6 +48,7 @@ public class StubServer {
         routes.put("user/setPwd", this::setPassword);
         routes.put("bill/adList", this::adList);
         routes.put("click/clikcUrl", this::recordClick);
+        routes.put("spe/activity/queryCityByPromoNo", this::promoCities);
     }
 
     public static void main(String[] args) throws IOException {
@@ -184,6 +185,21 @@ public class StubServer {
             store.add("clicks", new JsonArray());
         store.getAsJsonArray("clicks").add(new Gson().toJsonTree(params));
         return result(true, "");
+    }
+
+    /** The cities an offer (speNo) runs in, under data. */
+    private JsonObject promoCities(Map<String, String> params) {
+        JsonObject reply = result(true, "");
+        JsonArray cities = new JsonArray();
+        for (JsonElement promo : store.getAsJsonArray("promos"))
+            if (promo.getAsJsonObject().get("speNo").getAsString().equals(params.get("speNo")))
+                for (JsonElement city : promo.getAsJsonObject().getAsJsonArray("cities")) {
+                    JsonObject bean = new JsonObject();
+                    bean.add("name", city);
+                    cities.add(bean);
+                }
+        reply.add("data", cities);
+        return reply;
     }
 
     /** The store, for a test to look at. */

@@ -49,6 +49,7 @@ public class ActivieActivity extends ShowBlueWebViewActivity implements View.OnC
         }
 
         showLocal("1");
+        titleBuilder.setRightText(city, this);
         //请求网络获取可用城市列表
         Map<String, Object> param = new HashMap<String,Object>();
         param.put("needCache", false);

@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.altevia.cp.R;
 import com.altevia.cp.main.MainActivity;
+import com.altevia.cp.main.bill.add.SelectCityFixYouHuiActivity;
 import com.altevia.cp.main.login.LoginActivity;
 import com.altevia.cp.share.view.ShareTypeWindow;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.altevia.utils.StubServerRule;
+
+import java.util.HashMap;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -112,5 +117,25 @@ public class WebPagesTest {
         assertEquals("极速贷款", shared.title);
         assertEquals("http://127.0.0.1/rapidLoan", shared.targetUrl);
         assertTrue(!window.isShowing());
+    }
+
+    @Test
+    public void offerPageReloadsForTheCityPicked() throws Exception {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("speNo", "P1001");
+        params.put("city", "北京");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivieActivity.class)
+                .putExtra("string_title", "周末美食").putExtra("key_base_url", "http://127.0.0.1/promo").putExtra("key_param", params);
+        ActivieActivity page = Robolectric.buildActivity(ActivieActivity.class, intent).setup().get();
+        assertTrue(web(page).getLastLoadedUrl().matches("http://127.0.0.1/promo\\?.*city=北京.*"));
+        page.findViewById(R.id.title_right_textview).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        SelectCityFixYouHuiActivity picker = Robolectric.buildActivity(SelectCityFixYouHuiActivity.class, pick.intent).setup().get();
+        ListView cities = (ListView) picker.findViewById(R.id.lv_news);
+        StubServerRule.idleUntil(() -> cities.getCount() == 3);
+        cities.performItemClick(null, 2, 2);
+        shadowOf(page).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(web(page).getLastLoadedUrl().contains("city=杭州"));
+        assertEquals("杭州", ((TextView) page.findViewById(R.id.title_right_textview)).getText().toString());
     }
 }
