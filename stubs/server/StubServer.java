@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -38,6 +39,8 @@ public class StubServer {
     /** SMS codes sent, by mobile number. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Uploaded avatars, by the path they are served under. */
+    private final Map<String, byte[]> heads = new HashMap<>();
     private HttpServer http;
 
     public StubServer(String dataFile) throws IOException {
@@ -49,6 +52,19 @@ public class StubServer {
         routes.put("bill/adList", this::adList);
         routes.put("click/clikcUrl", this::recordClick);
         routes.put("spe/activity/queryCityByPromoNo", this::promoCities);
+        routes.put("creditManual/queryList", this::news);
+        routes.put("my/init", this::myInit);
+        routes.put("user/updateNickName", this::updateNickName);
+        routes.put("user/updateHead", this::updateHead);
+        routes.put("credit/bankInfoList", params -> userList(params, "cards", "creditCards"));
+        routes.put("my/collections", params -> userList(params, "collections", "creditCards"));
+        routes.put("redEnvelope/queryList", params -> userList(params, "redPapers", "redPaperInfos"));
+        routes.put("bill/baitiao/queryRecord", params -> userList(params, "records", "baitiao"));
+        routes.put("points/pointList", params -> userList(params, "points", "data"));
+        routes.put("redEnvelope/queryUsableRedEnvelop", this::usableRedPapers);
+        routes.put("baitiao/use/boluomeSign", params -> startPayment(params, "orderId"));
+        routes.put("baitiao/use/recharge", params -> startPayment(params, "tradeId"));
+        routes.put("user/save/userComments", this::saveComment);
     }
 
     public static void main(String[] args) throws IOException {
@@ -78,7 +94,10 @@ public class StubServer {
         Function<Map<String, String>, JsonObject> route = routes.get(path);
         byte[] reply;
         int status = 200;
-        if (route == null) {
+        if (heads.containsKey(path)) {
+            reply = heads.get(path);
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        } else if (route == null) {
             status = 404;
             reply = ("no such path: " + path).getBytes(StandardCharsets.UTF_8);
         } else {
@@ -200,6 +219,122 @@ public class StubServer {
                 }
         reply.add("data", cities);
         return reply;
+    }
+
+    /** The news of a type (newsType), under bodyList. */
+    private JsonObject news(Map<String, String> params) {
+        JsonObject reply = result(true, "");
+        JsonArray bodyList = new JsonArray();
+        for (JsonElement item : store.getAsJsonArray("news"))
+            if (item.getAsJsonObject().get("newsType").getAsString().equals(params.get("newsType")))
+                bodyList.add(item);
+        reply.add("bodyList", bodyList);
+        return reply;
+    }
+
+    private static JsonObject notLoggedIn() {
+        return result(false, "请先登录");
+    }
+
+    /** The counts of the mine tab: cards, white-note limit and collections. */
+    private JsonObject myInit(Map<String, String> params) {
+        JsonObject user = caller(params);
+        if (user == null)
+            return notLoggedIn();
+        JsonObject reply = result(true, "");
+        reply.addProperty("cardNums", String.valueOf(user.getAsJsonArray("cards").size()));
+        reply.add("limit", user.getAsJsonObject("userInfo").get("limit"));
+        reply.addProperty("myCollections", String.valueOf(user.getAsJsonArray("collections").size()));
+        return reply;
+    }
+
+    private JsonObject updateNickName(Map<String, String> params) {
+        JsonObject user = caller(params);
+        if (user == null)
+            return notLoggedIn();
+        String nickName = params.get("nickName");
+        if (nickName == null || nickName.trim().isEmpty())
+            return result(false, "昵称不能为空");
+        user.getAsJsonObject("userInfo").addProperty("nickName", nickName);
+        return result(true, "修改成功");
+    }
+
+    /** Keeps the avatar (headBase64) and answers the URL it is served under, in data. */
+    private JsonObject updateHead(Map<String, String> params) {
+        JsonObject user = caller(params);
+        if (user == null)
+            return notLoggedIn();
+        byte[] image;
+        try {
+            image = Base64.getDecoder().decode(params.get("headBase64"));
+        } catch (RuntimeException e) {
+            return result(false, "头像格式错误");
+        }
+        String path = "heads/" + user.getAsJsonObject("userInfo").get("id").getAsString() + "-" + heads.size() + ".jpg";
+        heads.put(path, image);
+        String url = "http://127.0.0.1:" + getPort() + "/" + path;
+        user.getAsJsonObject("userInfo").addProperty("headPath", url);
+        JsonObject reply = result(true, "头像已更新");
+        reply.addProperty("data", url);
+        return reply;
+    }
+
+    /** One of the caller's lists in the store, under the name the app reads. */
+    private JsonObject userList(Map<String, String> params, String list, String name) {
+        JsonObject user = caller(params);
+        if (user == null)
+            return notLoggedIn();
+        JsonObject reply = result(true, "");
+        reply.add(name, user.getAsJsonArray(list));
+        return reply;
+    }
+
+    /** The caller's red envelopes for a top-up type that the amount reaches, under data. */
+    private JsonObject usableRedPapers(Map<String, String> params) {
+        JsonObject user = caller(params);
+        if (user == null)
+            return notLoggedIn();
+        JsonArray usable = new JsonArray();
+        for (JsonElement paper : user.getAsJsonArray("redPapers")) {
+            JsonObject p = paper.getAsJsonObject();
+            if (p.has("topUpType") && p.get("topUpType").getAsString().equals(params.get("topUpType"))
+                    && Double.parseDouble(params.get("money")) >= p.get("minMoney").getAsDouble())
+                usable.add(p);
+        }
+        JsonObject reply = result(true, "");
+        reply.add("data", usable);
+        return reply;
+    }
+
+    /** Starts paying the caller's record with this order or trade id: the bank page to show. */
+    private JsonObject startPayment(Map<String, String> params, String idName) {
+        JsonObject user = caller(params);
+        if (user == null)
+            return notLoggedIn();
+        for (JsonElement record : user.getAsJsonArray("records")) {
+            JsonObject r = record.getAsJsonObject();
+            if (r.has(idName) && r.get(idName).getAsString().equals(params.get(idName))) {
+                JsonObject reply = result(true, "");
+                reply.addProperty("payHtml", "<html><body><h3>" + params.get("payType") + "</h3><p>"
+                        + r.get("memo").getAsString() + " ¥" + params.get("money")
+                        + (params.containsKey("redEnvelopeId") ? "（红包 " + params.get("redEnvelopeId") + "）" : "")
+                        + "</p></body></html>");
+                return reply;
+            }
+        }
+        return result(false, "订单不存在");
+    }
+
+    private JsonObject saveComment(Map<String, String> params) {
+        JsonObject user = caller(params);
+        if (user == null)
+            return notLoggedIn();
+        if (params.get("content") == null || params.get("content").trim().isEmpty())
+            return result(false, "请填写反馈内容");
+        if (!user.has("comments"))
+            user.add("comments", new JsonArray());
+        user.getAsJsonArray("comments").add(params.get("content"));
+        return result(true, "感谢您的反馈");
     }
 
     /** The store, for a test to look at. */

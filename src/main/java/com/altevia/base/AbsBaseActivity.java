@@ -2,6 +2,8 @@ package com.altevia.base;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import butterknife.ButterKnife;
 
@@ -40,5 +42,12 @@ public abstract class AbsBaseActivity extends BaseActivity {
     }
 
     protected void initListener() {
+    }
+
+    /** Hides the soft keyboard. */
+    protected void hideInput() {
+        View focus = getCurrentFocus();
+        if (focus != null)
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.altevia.cp.entities.UserData;
+import com.altevia.cp.main.login.LoginActivity;
+import com.altevia.global.App;
 import com.altevia.utils.ApiUrls;
 import com.altevia.utils.HttpUtil;
 
@@ -43,7 +45,24 @@ public abstract class AbsBaseFragment extends Fragment implements View.OnClickLi
         initTitleBar();
         initView();
         initListener();
+        checkNetwork();
         return view;
+    }
+
+    protected void checkNetwork() {
+    }
+
+    /** Opens the login screen; the request code tells onActivityResult what to open after it. */
+    protected void toLogin(int requestCode) {
+        startActivityForResult(new Intent(activity, LoginActivity.class), requestCode);
+    }
+
+    /** Opens the screen at once when logged in, else after the login (see toLogin). */
+    protected void launchAfterLogin(Class<?> cls, int requestCode) {
+        if (App.isLogined)
+            BaseActivity.launch(activity, cls);
+        else
+            toLogin(requestCode);
     }
 
     protected abstract int getLayoutId();

@@ -3,10 +3,14 @@ package com.altevia.utils;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.altevia.cp.entities.ResultInfo;
+
+import java.io.File;
 
 /**
  * Messages (toasts, so an application context will do) and confirm dialogs.
@@ -48,5 +52,10 @@ public class DialogUtils {
         if (cancelText != null)
             builder.setNegativeButton(cancelText, cancelListener);
         return builder.show();
+    }
+
+    /** Tells the gallery about a new picture file. */
+    public static void refreshGallery(Context context, String path) {
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
     }
 }

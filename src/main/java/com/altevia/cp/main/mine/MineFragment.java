@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.b.c_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.altevia.base.AbsBaseFragment;
 import com.altevia.cp.R;
 import com.altevia.cp.entities.UserData;
@@ -33,6 +33,7 @@ import com.altevia.utils.DialogUtils;
 import com.altevia.utils.JsonUtils;
 import com.altevia.utils.net.BaseRequestCallback;
 
+import org.apache.commons.lang3.math.NumberUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -108,7 +109,7 @@ public class MineFragment extends AbsBaseFragment {
 					// them, including ones triggered by events.
 					UserInfo userInfo = mUserData.getUserInfo();
 					// 信用卡数
-					userInfo.setCardNum(org.apache.a.a.d.e.c_2.a(TextUtils.isEmpty(cardNums) ? "0" : cardNums, 0));
+					userInfo.setCardNum(NumberUtils.toInt(TextUtils.isEmpty(cardNums) ? "0" : cardNums, 0));
 					// 白条总额度
 					userInfo.setLimit(TextUtils.isEmpty(limit) ? "0" : limit);
 					// 我的收藏数
@@ -149,15 +150,15 @@ public class MineFragment extends AbsBaseFragment {
 			String imgUrl = userInfo.getHeadPath();
 			// Without a head path the default icon is shown.
 			if (TextUtils.isEmpty(imgUrl)) {
-				l.a(mContext).a(R.mipmap.icon_mf).d(R.mipmap.icon_mf).a(ivhead);
+				Glide.with(mContext).load(R.mipmap.icon_mf).placeholder(R.mipmap.icon_mf).into(ivhead);
 			} else {
-				g_2<String> request = l.a(mContext).a(imgUrl);
-				request.d(R.mipmap.icon_mf).j(R.mipmap.icon_mf);
+				DrawableTypeRequest<String> request = Glide.with(mContext).load(imgUrl);
+				request.placeholder(R.mipmap.icon_mf).error(R.mipmap.icon_mf);
 				// The callback wraps the loaded bitmap in a circular drawable, so the head is
 				// drawn round.
-				request.j().f().b(new c_2(ivhead) {
+				request.asBitmap().centerCrop().into(new BitmapImageViewTarget(ivhead) {
 					@Override
-					protected void a(Bitmap resource) {
+					protected void setResource(Bitmap resource) {
 						RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(mContext.getResources(), resource);
 						circularBitmapDrawable.setCircular(true);
 						ivhead.setImageDrawable(circularBitmapDrawable);
@@ -172,7 +173,7 @@ public class MineFragment extends AbsBaseFragment {
 			vtvCardPackage.setValue("0");
 			vtvWhiteNote.setValue("0");
 			vtvCollet.setValue("0");
-			l.a(mContext).a(R.mipmap.icon_mf).d(R.mipmap.icon_mf).a(ivhead);
+			Glide.with(mContext).load(R.mipmap.icon_mf).placeholder(R.mipmap.icon_mf).into(ivhead);
 		}
 	}
 

@@ -15,6 +15,7 @@ import com.altevia.cp.entities.PackageCreditCard;
 import com.altevia.cp.main.mine.setting.BankPackageDetailActivity;
 import com.altevia.cp.utils.ImageLoader;
 import com.altevia.cp.view.TitleBar;
+import com.altevia.utils.ApiUrls;
 import com.altevia.utils.JsonUtils;
 import com.altevia.utils.net.BaseRequestCallback;
 import com.altevia.utils.net.RequestCallback;
@@ -111,6 +112,7 @@ public final class MyCollectActivity extends AbsBaseActivity {
 
         ((RecyclerView) _$_findCachedViewById(R.id.recy_cllect)).setLayoutManager(mManager);
         ((RecyclerView) _$_findCachedViewById(R.id.recy_cllect)).setAdapter(mAdapter);
+        httpUtil.request(ApiUrls.getUrl("my/collections"), ApiUrls.getBaseParams(false), cardPackListener);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

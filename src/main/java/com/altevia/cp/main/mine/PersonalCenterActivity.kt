@@ -32,7 +32,8 @@ import com.altevia.cp.entities.ResultInfo
 import com.altevia.cp.main.login.ResetPwdActivity
 import com.altevia.cp.view.SelectView
 import com.altevia.cp.view.TitleBar
-import org.apache.a.a.y
+import com.kevin.crop.UCrop
+import org.apache.commons.lang3.StringUtils
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -84,7 +85,7 @@ class PersonalCenterActivity : AbsBaseActivity(), View.OnClickListener {
         super.onResume()
         // Read on every resume, so a name changed in SettingNameActivity shows on return.
         var nickName = userData.userInfo.nickName
-        nickName = if(y.a(nickName)) "" else nickName
+        nickName = if(StringUtils.isEmpty(nickName)) "" else nickName
         findViewById<SelectView>(R.id.sv_person_name).setResult(nickName)
     }
 
@@ -200,25 +201,26 @@ class PersonalCenterActivity : AbsBaseActivity(), View.OnClickListener {
                 startCropActivity(data!!.data)
             } else if (requestCode == cropRequestCode) {
                 handleCropResult(data!!)
-            } else if (requestCode == resultErrorCode) {
-                handleCropError(data!!)
             }
+        } else if (resultCode == resultErrorCode && requestCode == cropRequestCode) {
+            // The cropper reports an error as result code 96 on the crop request.
+            handleCropError(data!!)
         }
 
         super.onActivityResult(requestCode, resultCode, data)
     }
 
     fun startCropActivity(uri: Uri) {
-        com.kevin.crop.b_2.a(uri, destinationUri)
-                .a(1f, 1f)
-                .a(512, 512)
-                .a(CropActivity::class.java)
-                .a(mActivity, cropRequestCode)
+        UCrop.of(uri, destinationUri)
+                .withAspectRatio(1f, 1f)
+                .withMaxResultSize(512, 512)
+                .withTargetActivity(CropActivity::class.java)
+                .start(mActivity, cropRequestCode)
     }
 
     private fun handleCropError(result: Intent) {
         deleteTempPhotoFile()
-        val cropError = com.kevin.crop.b_2.c(result)
+        val cropError = UCrop.getError(result)
         if (cropError != null) {
             Toast.makeText(mActivity, cropError.message, Toast.LENGTH_LONG).show()
         } else {
@@ -230,7 +232,7 @@ class PersonalCenterActivity : AbsBaseActivity(), View.OnClickListener {
         // Once cropping has returned, the camera copy at tempPhotoPath is deleted on both success
         // and error. After a gallery pick the file check simply finds nothing to remove.
         deleteTempPhotoFile()
-        val resultUri = com.kevin.crop.b_2.a(result)
+        val resultUri = UCrop.getOutput(result)
         if (resultUri != null) {
             var bitmap: Bitmap? = null
             try {
@@ -240,13 +242,13 @@ class PersonalCenterActivity : AbsBaseActivity(), View.OnClickListener {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            uploadHead(resultUri, bitmap!!)
+            uploadHead(resultUri, bitmap)
         } else {
             Toast.makeText(mActivity, "无法剪切选择图片", Toast.LENGTH_SHORT).show()
         }
     }
 
-    private fun uploadHead(uri: Uri,bitmap: Bitmap){
+    private fun uploadHead(uri: Uri,bitmap: Bitmap?){
         // The upload reads the file path out of the crop result Uri, so it depends on a file Uri
         // such as destinationUri. An empty Base64 result sends no request.
         val headImgPathName = ImageUtils.toBase64(Uri.decode(uri.encodedPath))

@@ -18,6 +18,7 @@ import com.altevia.cp.entities.DealHistory;
 import com.altevia.cp.entities.WhiteQueryRecordResp;
 import com.altevia.cp.main.lifepay.helper.LifePayHelper;
 import com.altevia.cp.view.TitleBar;
+import com.altevia.utils.ApiUrls;
 import com.altevia.utils.HttpUtil;
 import com.altevia.utils.JsonUtils;
 import com.altevia.utils.net.BaseRequestCallback;
@@ -29,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists life-pay records fetched from "bill/baitiao/queryRecord" and lets the user pay any record
@@ -104,7 +105,7 @@ public final class RecordActivity extends AbsBaseActivity {
      */
     private final void handlePayment(DealHistory history) {
         // Types 13, 14 and 15 are paid by order id, the others by trade id.
-        boolean isLifePay = y.a(history.getType(), "13", "14", "15");
+        boolean isLifePay = StringUtils.equalsAny(history.getType(), "13", "14", "15");
         // This check treats null and "" alike.
         if (TextUtils.isEmpty((CharSequence)history.getTopUpType())) {
             if (isLifePay) {

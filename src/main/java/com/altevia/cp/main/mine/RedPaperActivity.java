@@ -20,6 +20,7 @@ import com.altevia.cp.entities.RedpaperEnvelop;
 import com.altevia.cp.main.credit.loan.LifeNoteActivity;
 import com.altevia.cp.view.TitleBar;
 import com.altevia.utils.DialogUtils;
+import com.altevia.utils.ApiUrls;
 import com.altevia.utils.HttpUtil;
 import com.altevia.utils.JsonUtils;
 import com.altevia.utils.net.BaseRequestCallback;

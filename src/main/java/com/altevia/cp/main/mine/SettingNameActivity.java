@@ -9,6 +9,7 @@ import com.altevia.cp.R;
 import com.altevia.cp.entities.ResultInfo;
 import com.altevia.cp.view.TitleBar;
 import com.altevia.utils.DialogUtils;
+import com.altevia.utils.ApiUrls;
 import com.altevia.utils.HttpUtil;
 import com.altevia.utils.JsonUtils;
 import com.altevia.utils.net.BaseRequestCallback;
