@@ -2,8 +2,10 @@ package com.altevia.base;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -49,5 +51,10 @@ public abstract class AbsBaseActivity extends BaseActivity {
         View focus = getCurrentFocus();
         if (focus != null)
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+    }
+
+    /** True when the view shows no text. */
+    protected boolean isTextViewHasNull(TextView view) {
+        return TextUtils.isEmpty(view.getText().toString().trim());
     }
 }

@@ -7,7 +7,9 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.text.TextUtils;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.altevia.cp.entities.UserData;
 import com.altevia.cp.main.login.LoginActivity;
@@ -86,5 +88,13 @@ public abstract class AbsBaseFragment extends Fragment implements View.OnClickLi
     public void showLoading(boolean show) {
         if (activity instanceof BaseActivity)
             ((BaseActivity) activity).showLoading(show);
+    }
+
+    /** True when any of the views shows no text. */
+    protected boolean hasEmptyText(TextView[] views) {
+        for (TextView view : views)
+            if (TextUtils.isEmpty(view.getText().toString().trim()))
+                return true;
+        return false;
     }
 }

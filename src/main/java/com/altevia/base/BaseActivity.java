@@ -51,4 +51,8 @@ public class BaseActivity extends AppCompatActivity {
     public static void launch(Context context, String key, Serializable value, Class<?> cls) {
         context.startActivity(new Intent(context, cls).putExtra(key, value));
     }
+
+    public static void launchWithResult(Activity activity, String key, Serializable value, Class<?> cls, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, cls).putExtra(key, value), requestCode);
+    }
 }

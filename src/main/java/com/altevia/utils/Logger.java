@@ -24,4 +24,19 @@ public class Logger {
     public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
+
+    private static long lastClick;
+
+    /** True for a tap within half a second of the one before. */
+    public static synchronized boolean isFastClick() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        boolean fast = now - lastClick < 500;
+        lastClick = now;
+        return fast;
+    }
+
+    /** The number with its middle four digits hidden, e.g. 138****0001. */
+    public static String hidePhoneNumber(String mobileNo) {
+        return mobileNo == null || mobileNo.length() < 11 ? mobileNo : mobileNo.substring(0, 3) + "****" + mobileNo.substring(7);
+    }
 }

@@ -98,7 +98,7 @@ public class CheckGesturePasswordActivity extends BaseActivity implements View
 		}
 		gesturePasswordStore = GesturePasswordStore.getInstance(this);
 		DialogUtils.setMargins(llGesturepwdUnlock, 0, 100, 0, 0);
-		failCount = gesturePasswordStore.getFailCount(userManager
+		failCount = gesturePasswordStore.getFailCount(userData
 				.getUserInfo().getMobileNo());
 		// A stored count of 5 or more shows the lockout dialog as soon as the screen opens.
 		boolean tooManyAttempts = (5 - failCount <= 0);
@@ -165,7 +165,7 @@ public class CheckGesturePasswordActivity extends BaseActivity implements View
 	 * @param pattern 输入的手势
 	 */
 	private void verifyPattern(List<LockPatternView.PatternCell> pattern) {
-		String oldPattern = gesturePasswordStore.getPattern(userManager.getUserInfo()
+		String oldPattern = gesturePasswordStore.getPattern(userData.getUserInfo()
 				.getMobileNo());
 		if (DialogUtils.patternToString(pattern).equals(oldPattern)) {
 			// Clears the flag that saveNewPattern sets to true.
@@ -194,7 +194,7 @@ public class CheckGesturePasswordActivity extends BaseActivity implements View
 				} else {
 					mLockPatternView.postDelayed(clearPatternRunnable, 1000);
 				}
-				gesturePasswordStore.setFailCount(userManager
+				gesturePasswordStore.setFailCount(userData
 						.getUserInfo().getMobileNo(), failCount);
 			}
 		}
@@ -208,14 +208,14 @@ public class CheckGesturePasswordActivity extends BaseActivity implements View
 							dialog, int which) {
 						// Confirming wipes the stored pattern and resets the count before logging
 						// out, so the next login starts fresh.
-						gesturePasswordStore.savePattern(userManager
+						gesturePasswordStore.savePattern(userData
 								.getUserInfo()
 								.getMobileNo(), "");
 						gesturePasswordStore
-								.setFailCount(userManager
+								.setFailCount(userData
 								.getUserInfo()
 								.getMobileNo(), 0);
-						accountManager.logout(activity
+						userData.logout(activity
 						);
 					}
 				}, null, "确定", "", false);
@@ -227,11 +227,11 @@ public class CheckGesturePasswordActivity extends BaseActivity implements View
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.gesturepwd_close_use_password:
-			gesturePasswordStore.savePattern(userManager.getUserInfo()
+			gesturePasswordStore.savePattern(userData.getUserInfo()
 					.getMobileNo(), "");
-			gesturePasswordStore.setFailCount(userManager.getUserInfo()
+			gesturePasswordStore.setFailCount(userData.getUserInfo()
 					.getMobileNo(), 0);
-			accountManager.logout(activity);
+			userData.logout(activity);
 			break;
 		case R.id.title_left:
 			finish();

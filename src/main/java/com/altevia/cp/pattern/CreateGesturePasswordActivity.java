@@ -113,7 +113,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 	}
 
 	protected void initViews() {
-		mobileNo = userManager.getUserInfo().getMobileNo();
+		mobileNo = userData.getUserInfo().getMobileNo();
 		demoPattern.add(LockPatternView.PatternCell.of(0, 0));
 		demoPattern.add(LockPatternView.PatternCell.of(0, 1));
 		demoPattern.add(LockPatternView.PatternCell.of(1, 1));
@@ -231,7 +231,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 
 	private void saveNewPattern() {
 
-		gesturePasswordStore.savePattern(userManager.getUserInfo().getMobileNo(),
+		gesturePasswordStore.savePattern(userData.getUserInfo().getMobileNo(),
 				DialogUtils.patternToString(chosenPattern));
 
 		DialogUtils.showMessage(this, "设置成功");

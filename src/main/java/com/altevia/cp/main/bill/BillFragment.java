@@ -1026,7 +1026,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
             AdvertInfo info = adverts.get(position);
             String url = info.getPageUrl();
             String title = info.getTitle();
-            Navigator.getInstance().openPage(activity, url, title);
+            Navigator.getInstance().openUrl(activity, url, title);
         }
     }
 
@@ -1094,7 +1094,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
     }
 
     @Override
-    public void onBillItemClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         openBillDetail(view);
     }
 

@@ -180,12 +180,12 @@ public class CreditFragment extends AbsBaseFragment implements AdapterView.OnIte
 
         @Override
         public void onReqStart() {
-            reqStart(true);
+            showLoading(true);
         }
 
         @Override
         public void onReqFinish() {
-            reqStart(false);
+            showLoading(false);
         }
     };
 

@@ -59,7 +59,7 @@ public class CreditLifeActivity extends AbsBaseActivity implements OnItemClickLi
         AdvertInfo info = advertList.get(position);
         String url = info.getPageUrl();
         String title = info.getTitle();
-        Navigator.getInstance().openWebPage(mActivity, url, title);
+        Navigator.getInstance().openUrl(mActivity, url, title);
     }
 
     @OnClick({R.id.iv_life_white, R.id.life_lifebill, R.id.life_qb, R.id.life_game})

@@ -378,7 +378,7 @@ public class DiscoverFragment extends AbsBaseFragment
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_creditcard:
-                launchForResult(CreditLoanKaKaActivity.class, 134);
+                launchAfterLogin(CreditLoanKaKaActivity.class, 134);
                 break;
             case R.id.rl_myLoan:
                 if (App.isLogined) {
@@ -634,7 +634,7 @@ public class DiscoverFragment extends AbsBaseFragment
                 ActivetInfo content = activeList.get(position);
                 String url = content.getUrl();
                 String title = content.getTitle();
-                Navigator.getInstance().open(mContext, url, title);
+                Navigator.getInstance().openUrl(mContext, url, title);
             }
     }
 

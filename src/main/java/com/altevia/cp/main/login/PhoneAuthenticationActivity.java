@@ -35,7 +35,7 @@ import com.altevia.cp.main.MainActivity;
 import com.altevia.cp.main.common.AddBillBlueWebViewActivity;
 import com.altevia.cp.view.MixVerfifyDialog;
 import com.altevia.view.PasswordView;
-import com.altevia.view.TitleBuilder;
+import com.altevia.cp.view.TitleBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -144,7 +144,7 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
     @Override
     protected void initTitle() {
         final PhoneAuthenticationActivity activity = this;
-        TitleBuilder titleBuilder = new TitleBuilder(this, R.id.iconfont_titlebar)
+        TitleBar titleBuilder = ((TitleBar) findViewById(R.id.iconfont_titlebar))
                 .setTitlebar(R.mipmap.back_dark_gray, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

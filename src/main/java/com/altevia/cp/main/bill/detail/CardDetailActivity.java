@@ -254,7 +254,7 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
         @Override
         public void onClick(View v) {
             new TypeDialog<>(CardDetailActivity.this, CardDetailActivity.this)
-                    .setDialogTitle("还款方式").showWith(currentOrder);
+                    .setDialogTitle("还款方式").showFor(currentOrder);
         }
     };
 
@@ -470,7 +470,7 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
             case  R.id.layout_bank_location:
                 //分行
                 if (cardInfo!=null){
-                    Logger.log(this,cardInfo.getBillTitle());
+                    Logger.log(getClass(),cardInfo.getBillTitle());
                 }
                 break;
         }

@@ -20,6 +20,7 @@ import com.altevia.utils.ApiUrls;
 import com.altevia.utils.CarrierUtils;
 import com.altevia.utils.DialogUtils;
 import com.altevia.utils.JsonUtils;
+import com.altevia.utils.ImageUtils;
 import com.altevia.utils.Logger;
 import com.altevia.utils.net.BaseRequestCallback;
 import com.altevia.utils.net.RequestCallback;
@@ -250,7 +251,7 @@ public class WhiteNoteStepTwoFragment extends AbsBaseFragment implements TextWat
             signImagePath = data.getStringExtra("HandWriteImgPath");
             Map<String,Object> params = new HashMap<>();
             // The signature image file is sent Base64-encoded as "photoBase64".
-            params.put("photoBase64",Logger.fileToBase64(signImagePath));
+            params.put("photoBase64",ImageUtils.toBase64(signImagePath));
             httpUtil.request(ApiUrls.getUrl("baitiao/activate/saveSign"),params,new BaseRequestCallback(context) {
                 @Override
                 public void onSuccess(String response) {
