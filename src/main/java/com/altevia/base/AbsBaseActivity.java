@@ -53,6 +53,11 @@ public abstract class AbsBaseActivity extends BaseActivity {
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
+    /** Enables the screen's submit button when its inputs are complete; true when they are. */
+    protected boolean updateSubmitState() {
+        return true;
+    }
+
     /** True when the view shows no text. */
     protected boolean isTextViewHasNull(TextView view) {
         return TextUtils.isEmpty(view.getText().toString().trim());

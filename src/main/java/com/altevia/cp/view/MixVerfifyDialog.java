@@ -68,6 +68,7 @@ public class MixVerfifyDialog extends AlertDialog implements TextWatcher, View.O
         iv_close.setOnClickListener(this);
         bt_send.setOnClickListener(this);
         tv_dialog_sure.setOnClickListener(this);
+        iv_graph_verify.setOnClickListener(this);
 
         et_sms.addTextChangedListener(this);
         et_graph.addTextChangedListener(this);
@@ -88,6 +89,7 @@ public class MixVerfifyDialog extends AlertDialog implements TextWatcher, View.O
                 break;
             case R.id.bt_send:
                 mVerifyDialogListener.onSmsRefresh();
+                timeCount.start();
                 Toast.makeText(mContext, "点击获取短信验证码", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.iv_graph_verify:

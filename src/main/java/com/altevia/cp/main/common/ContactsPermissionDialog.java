@@ -97,7 +97,7 @@ public class ContactsPermissionDialog extends AlertDialog implements Link.OnClic
         List<Link> links = new ArrayList<>();
 
         Link authProtocol = new Link(agreementTitle);
-        authProtocol.a(false);
+        authProtocol.setUnderlined(false);
         authProtocol.setOnClickListener(this);
         links.add(authProtocol);
 

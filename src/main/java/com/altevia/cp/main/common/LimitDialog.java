@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,12 +54,12 @@ public class LimitDialog extends AlertDialog implements AdapterView.OnItemClickL
     @BindView(R.id.lv_dialog)
     ListView lvDialog;
 
-    public LimitDialog(Context context, @z LimitItemCallback callback, List<LimitInfo> infos) {
+    public LimitDialog(Context context, @NonNull LimitItemCallback callback, List<LimitInfo> infos) {
         this(context, callback, infos, null);
     }
 
 
-    public LimitDialog(Context context, @z LimitItemCallback callback, List<LimitInfo> infos, List<LimitInfo> extraInfos) {
+    public LimitDialog(Context context, @NonNull LimitItemCallback callback, List<LimitInfo> infos, List<LimitInfo> extraInfos) {
         super(context);
         this.context = context;
         Window dialogWindow = getWindow();

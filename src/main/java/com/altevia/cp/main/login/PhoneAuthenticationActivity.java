@@ -96,7 +96,7 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
     private String carrierNumber = "";
     private String phoneNumber = "";
     /**
-     * Plain text copied from the password box on every validateInput() call. It is encrypted only
+     * Plain text copied from the password box on every updateSubmitState() call. It is encrypted only
      * when a request is built, in submitBill.
      */
     private String servicePassword = "";
@@ -120,7 +120,7 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
         @Override
         public void afterTextChanged(Editable s) {
             // 数据填写验证
-            validateInput();
+            updateSubmitState();
         }
     };
 
@@ -185,7 +185,7 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
 
         // Runs before the listeners are attached, so the submit button starts disabled; the
         // password box is still empty at this point.
-        validateInput();
+        updateSubmitState();
 
         // The number is filled in by loadInitInfo from the server's "mobile" field. phoneNumber
         // may still be "" here.
@@ -198,7 +198,7 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
         authenticationCbProtocol.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                validateInput();
+                updateSubmitState();
             }
         });
 
@@ -314,7 +314,7 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
     }
 
     /**
-     * The plain password from the last validateInput() call is encrypted here. The phone number is
+     * The plain password from the last updateSubmitState() call is encrypted here. The phone number is
      * the one the server returned, not the text in the disabled box.
      */
     private void submitBill(String graphCode, String smsCode, String operationKind) {
@@ -428,7 +428,7 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
     };
 
     @Override
-    protected boolean validateInput() {
+    protected boolean updateSubmitState() {
         boolean isInputValid = true;
 
         servicePassword = authenticationEtPassword.getText().toString();

@@ -14,8 +14,8 @@ import com.altevia.cp.R;
 import com.altevia.cp.entities.BaseOrder;
 import com.altevia.cp.entities.ResultInfo;
 import com.altevia.cp.main.bill.PaymentHistoryActivity;
-import com.altevia.cp.main.lifepay.LifeRecordActivity;
 import com.altevia.cp.main.lifepay.LifePayExtras;
+import com.altevia.cp.main.mine.RecordActivity;
 import com.altevia.cp.utils.PopWindowHelper;
 
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public abstract class BaseWithDeleteActivity extends AbsBaseActivity {
                         intent.putExtra("string_title",getString(selectedMenuItem.getTextRes()));
                         break;
                     case R.string.tab_bill_detail_pay_record:
-                        intent=new Intent(context,LifeRecordActivity.class);
+                        intent=new Intent(context,RecordActivity.class);
                         intent.putExtra(LifePayExtras.getTitleKey(),getString(selectedMenuItem.getTextRes()));
                         intent.putExtra(LifePayExtras.getTypeKey(), "shenghuojiaofei");
                         break;

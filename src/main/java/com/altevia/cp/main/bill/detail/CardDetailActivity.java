@@ -18,7 +18,6 @@ import com.altevia.utils.Logger;
 import com.altevia.cp.R;
 import com.altevia.cp.entities.BankServiceInfo;
 import com.altevia.cp.entities.BaseOrder;
-import com.altevia.cp.entities.BillInfo;
 import com.altevia.cp.entities.CreditAnalyzeInfo;
 import com.altevia.cp.entities.CreditDataBillInfo;
 import com.altevia.cp.entities.CreditDataInfo;
@@ -50,7 +49,7 @@ import java.util.Map;
  * analysis, bank service) in a pager that reloads on every resume.
  */
 public class CardDetailActivity extends SyncWithDeleteActivity implements View.OnClickListener,
-        TypeDialog.PayTypeListener<BillInfo>,StatusFragmentClickListener{
+        TypeDialog.PayTypeListener<BaseOrder>,StatusFragmentClickListener{
 
 
 
@@ -135,7 +134,6 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
                List fragmentList = new ArrayList<>();
                List<CreditDataBillInfo> billInfoList = creditDataInfo.getBillList();
                if (billInfoList!=null){
-                   billInfoList.get(0).setAmount(billInfoList.get(0).getAmount());
                    billFragment = DetailBillFragment.newInstance(billInfoList);
                    fragmentList.add(billFragment);
                }
@@ -177,6 +175,9 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
 
     @Override
     protected  void loadData() {
+        // Without the "key_billinfo" extra there is no bill to load.
+        if (currentOrder == null)
+            return;
         Map<String, Object> params = ApiUrls.getBaseParams(true);
         params.put("id", currentOrder.getOrderId());
         params.put("billId", currentOrder.getOrderDetailId());
@@ -378,8 +379,8 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
     }
 
     @Override
-    public void onPayTypeClick(TypeDialog<BillInfo> payDialog, TypeDialog.PayType type,
-                               BillInfo billInfo) {
+    public void onPayTypeClick(TypeDialog<BaseOrder> payDialog, TypeDialog.PayType type,
+                               BaseOrder billInfo) {
         // The dialog is closed before any action. The choice is matched on its display name, so
         // these strings must equal TypeDialog's labels exactly. Alipay and the white-strip option
         // do nothing further.

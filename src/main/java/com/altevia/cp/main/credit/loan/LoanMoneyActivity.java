@@ -24,6 +24,7 @@ import com.altevia.cp.R;
 import com.altevia.cp.entities.LimitInfo;
 import com.altevia.cp.entities.LoanMoneyInfo;
 import com.altevia.cp.main.common.LimitDialog;
+import com.altevia.cp.main.credit.loan.kk.CreditLoanKaKaActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,9 +144,9 @@ public class LoanMoneyActivity extends AbsBaseActivity {
                 selectedLoanInfo = (LoanMoneyInfo) tagObj;
 
                 // Routing depends on the exact name text. Only the first fixed row's name opens
-                // KKLoanActivity; every other name opens DDMoneyActivity.
+                // CreditLoanKaKaActivity; every other name opens DDMoneyActivity.
                 if(selectedLoanInfo.getName().equals("卡卡贷")){
-                    KKLoanActivity.launch(activityContext,KKLoanActivity.class);
+                    CreditLoanKaKaActivity.launch(activityContext,CreditLoanKaKaActivity.class);
                 }else{
                     DDMoneyActivity.launch(activityContext, DDMoneyActivity.class);
                 }

@@ -1,25 +1,17 @@
 package com.altevia.cp.main.mine.setting;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 
 import com.altevia.base.AbsBaseActivity;
 import com.altevia.cp.R;
-import com.altevia.cp.entities.ResultInfo;
+import com.altevia.cp.main.bill.detail.FeedbackActivity;
 import com.altevia.cp.main.common.ShowBlueWebViewActivity;
 import com.altevia.cp.main.common.ShowWithWebViewActivity;
 import com.altevia.cp.view.SelectView;
 import com.altevia.global.NetworkConfig;
-import com.altevia.utils.ApiUrls;
 import com.altevia.utils.DialogUtils;
-import com.altevia.utils.JsonUtils;
 import com.altevia.utils.SharedPrefs;
-import com.altevia.utils.net.BaseRequestCallback;
-
-import java.util.Map;
 
 /**
  * Settings: security, repayment reminders, FAQ, contact, feedback, about, and log out.
@@ -55,14 +47,7 @@ public class SettingActivity extends AbsBaseActivity {
                         NetworkConfig.WebLinkUrls.BBS_URL + userData.getUserInfo().getMobileNo(), ShowBlueWebViewActivity.class);
                 break;
             case R.id.sv_setting_dianping:
-                final EditText comment = new EditText(this);
-                new AlertDialog.Builder(this).setTitle("意见反馈").setView(comment)
-                        .setPositiveButton("提交", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                sendComment(comment.getText().toString());
-                            }
-                        }).setNegativeButton("取消", null).show();
+                launch(this, FeedbackActivity.class);
                 break;
             case R.id.sv_setting_guanyu:
                 try {
@@ -77,16 +62,5 @@ public class SettingActivity extends AbsBaseActivity {
                 finish();
                 break;
         }
-    }
-
-    private void sendComment(String content) {
-        Map<String, Object> params = ApiUrls.getBaseParams(false);
-        params.put("content", content);
-        httpUtil.request(ApiUrls.getUrl("user/save/userComments"), params, new BaseRequestCallback(this) {
-            @Override
-            public void onSuccess(String result) {
-                DialogUtils.showMessage(SettingActivity.this, JsonUtils.fromJson(result, ResultInfo.class).getDisplayInfo());
-            }
-        });
     }
 }

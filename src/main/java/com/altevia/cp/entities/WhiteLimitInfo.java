@@ -1,0 +1,27 @@
+package com.altevia.cp.entities;
+
+import java.io.Serializable;
+
+/**
+ * A white-note credit limit.
+ */
+public class WhiteLimitInfo extends ResultInfo {
+    private CreditLimit creditLimit;
+
+    public CreditLimit getCreditLimit() {
+        return creditLimit;
+    }
+
+    public static class CreditLimit implements Serializable {
+        private double availableLimit;
+        private double toltalLimit;
+
+        public double getAvailableLimit() {
+            return availableLimit;
+        }
+
+        public double getToltalLimit() {
+            return toltalLimit;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.altevia.cp.main.bill.detail.periodwater;
+
+import com.altevia.cp.main.bill.detail.OrderDetailActivity;
+
+/**
+ * A utility (水电煤) bill.
+ */
+public class BillWaterBeforeActivity extends OrderDetailActivity {
+}
