@@ -54,6 +54,10 @@ public abstract class AbsBaseFragment extends Fragment implements View.OnClickLi
     protected void checkNetwork() {
     }
 
+    /** Reloads what the tab shows; the host calls it when what the tab depends on changed. */
+    public void updateFragmentsStatus() {
+    }
+
     /** Opens the login screen; the request code tells onActivityResult what to open after it. */
     protected void toLogin(int requestCode) {
         startActivityForResult(new Intent(activity, LoginActivity.class), requestCode);

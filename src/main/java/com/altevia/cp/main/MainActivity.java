@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import com.altevia.base.BaseActivity;
 import com.altevia.cp.R;
 import com.altevia.cp.entities.AdListResult;
+import com.altevia.cp.main.bill.BillFragment;
 import com.altevia.cp.main.mine.MineFragment;
 import com.altevia.utils.ApiUrls;
 import com.altevia.utils.JsonUtils;
@@ -73,6 +74,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private Fragment newFragment(int tabId) {
         if (tabId == R.id.main_tabMine)
             return new MineFragment();
+        if (tabId == R.id.main_tabBill)
+            return new BillFragment();
         return null;
     }
 }

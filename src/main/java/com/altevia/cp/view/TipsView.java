@@ -13,7 +13,7 @@ import com.altevia.utils.Logger;
 import com.altevia.cp.R;
 import com.altevia.global.App;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Top tip banner with a message, an optional action button and a close button.
@@ -80,8 +80,8 @@ public class TipsView extends AbsView {
     }
 
     public void setBtnText(String tx) {
-        // The button is shown with tx only when y.b(tx) is true. Otherwise it is hidden.
-        if (y.b(tx)) {
+        // The button is shown with tx only when tx is not empty. Otherwise it is hidden.
+        if (StringUtils.isNotEmpty(tx)) {
             tipsBtn.setVisibility(VISIBLE);
             tipsBtn.setText(tx);
         } else

@@ -10,10 +10,11 @@ import com.altevia.utils.DialogUtils;
  * fragment's field initialisers); the message then goes through the application.
  */
 public abstract class BaseRequestCallback implements RequestCallback {
-    protected Context context;
+    /** Not named context, so that context in a callback written inside a screen is the screen's. */
+    private final Context errorContext;
 
     public BaseRequestCallback(Context context) {
-        this.context = context;
+        this.errorContext = context;
     }
 
     @Override
@@ -22,7 +23,7 @@ public abstract class BaseRequestCallback implements RequestCallback {
 
     @Override
     public void onError(String message) {
-        DialogUtils.showMessage(context != null ? context : App.getInstance(), message);
+        DialogUtils.showMessage(errorContext != null ? errorContext : App.getInstance(), message);
     }
 
     @Override

@@ -182,7 +182,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
 
         @Override
         public void onSuccess(String data) {
-            mRefreshView.d();
+            mRefreshView.refreshComplete();
             billResult = JsonUtils.fromJson(data, BillResult.class);
             // A null or empty orders list shows the empty layout instead. showBillData runs before
             // the bill layout is made visible.
@@ -197,7 +197,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
 
         @Override
         public void onError(String message) {
-            mRefreshView.d();
+            mRefreshView.refreshComplete();
             super.onError(message);
         }
 
@@ -314,7 +314,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
         cardInfoAdapter = new CardInfoAdapter(activity, cardInfos);
         payMoneyCallback = new PayBackCallback(activity);
         monthNotBillAdapter = new MonthNotBillAdapter(activity, monthNotBills);
-        mRefreshView.b(true);
+        mRefreshView.disableWhenHorizontalMove(true);
         mRefreshView.setLastUpdateTimeRelateObject(this);
         mRefreshView.setPtrHandler(new PtrHandler() {
 
@@ -335,7 +335,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
     }
 
     private void loadBillData() {
-        mRefreshView.d();
+        mRefreshView.refreshComplete();
         // Logged-out users send no request.
         if (App.isLogined) {
             Map<String, Object> map = ApiUrls.getBaseParams(true);
@@ -391,7 +391,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
 
 
     @Override
-    protected void initViewPagerAndList() {
+    protected void initView() {
         // The pager cards and transformer are built once. On later view creation the same three
         // cards are reattached instead of being appended again.
         if (findAdapter == null) {
@@ -405,6 +405,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
                     mViewPager, selectNull);
             findAdapter = new FindAdapter(activity, pagerCards);
             findAdapter.setOnItemClickListener(this);
+            findAdapter.setClickListener(this);
         }
         mViewPager.setAdapter(findAdapter);
         mViewPager.setPageTransformer(false, shadowTransformer);
@@ -417,7 +418,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
             billAdapter = new com.altevia.cp.main.bill.BillAdapter(activity, billInfos);
             billAdapter.setItemClickListener((ItemClickListener) this);
             layoutManager = new FullyLinearLayoutManager(activity);
-            // Row button clicks come back to onClick and row taps to onBillItemClick. A reload
+            // Row button clicks come back to onClick and row taps to onItemClick. A reload
             // request from a row calls loadBillData.
             billAdapter.setClickListener((View.OnClickListener) this);
             billAdapter.setBillAdapterListener(new BillAdapter.BillAdapterListener() {
@@ -453,12 +454,12 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -467,13 +468,13 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
         super.onResume();
         // Every resume queues the same jump to top.
         scrollHandler.sendEmptyMessageDelayed(0x80, 200);
-        mRefreshView.a(true);
+        mRefreshView.autoRefresh(true);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mRefreshView.d();
+        mRefreshView.refreshComplete();
     }
 
     @Override
@@ -952,7 +953,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
     private void refreshOrderItem(@NonNull BaseOrder order) {
         String orderId = order.getOrderId();
         String orderType = order.getOrderType();
-        if (lvContent == null || !StringUtils.b(new CharSequence[]{orderId, orderType})) {
+        if (lvContent == null || !StringUtils.isNoneEmpty(new CharSequence[]{orderId, orderType})) {
             return;
         }
 
@@ -968,7 +969,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
                     .findViewHolderForAdapterPosition(i);
             billInfo = (BillInfo) billAllHelper.getItemView().getTag(
                     R.id.cb_item_tag);
-            if (StringUtils.b(orderId, billInfo.getOrderId()) && StringUtils.b(orderType, billInfo.getOrderType())) {
+            if (StringUtils.equals(orderId, billInfo.getOrderId()) && StringUtils.equals(orderType, billInfo.getOrderType())) {
                 billAdapter.notifyItemChanged(i);
                 break;
             }
@@ -980,7 +981,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
         String orderId = order.getOrderId();
         String orderType = order.getOrderType();
         if (lvContent == null
-                || !StringUtils.b(new CharSequence[]{orderId, orderType})) {
+                || !StringUtils.isNoneEmpty(new CharSequence[]{orderId, orderType})) {
             return;
         }
         int fvPos = layoutManager.findFirstVisibleItemPosition();
@@ -992,9 +993,9 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
                     .findViewHolderForAdapterPosition(i);
             billInfo = (BillInfo) billAllHelper.getItemView().getTag(
                     R.id.cb_item_tag);
-            if (StringUtils.b(orderId,
+            if (StringUtils.equals(orderId,
                     billInfo.getOrderId())
-                    && StringUtils.b(orderType,
+                    && StringUtils.equals(orderType,
                     billInfo.getOrderType())) {
                 // true is stored as "1" and false as "0" on the row's BillInfo before the row is
                 // redrawn.

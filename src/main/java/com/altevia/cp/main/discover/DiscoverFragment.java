@@ -367,7 +367,7 @@ public class DiscoverFragment extends AbsBaseFragment
     public void onStop() {
         super.onStop();
         // 停止翻页
-        convenientBanner.c();
+        convenientBanner.stopTurning();
     }
 
 

@@ -31,7 +31,7 @@ public class PayBackCallback extends BaseRequestCallback {
                     Intent intent = new Intent(activity, ShowCancleBlueWebViewActivity.class);
                     intent.putExtra("string_title","白条还款");
                     intent.putExtra("string_content", netBankPay.getPayHtml());
-                    context.startActivity(intent);
+                    activity.startActivity(intent);
                 }
 
         }

@@ -101,7 +101,7 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
                 banners.clear();
                 banners.addAll(infos);
             }
-            convenientBanner.a();
+            convenientBanner.notifyDataSetChanged();
         }
 
         @Override

@@ -2,6 +2,8 @@ package com.altevia.cp.main.lifepay.helper;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.altevia.cp.entities.NetBankPay;
@@ -26,10 +28,54 @@ public class LifePayHelper {
     public static final int REQUEST_PAY = 223;
     private final Activity activity;
     private final Fragment fragment;
+    private FinishCallback finishCallback;
+
+    /** Told the order that was paid, when the payment needed no bank page. */
+    public interface FinishCallback {
+        void finish(String orderId);
+    }
 
     public LifePayHelper(Activity activity, Fragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
+    }
+
+    public LifePayHelper(Fragment fragment) {
+        this(fragment.getActivity(), fragment);
+    }
+
+    public void setFinishCallback(FinishCallback finishCallback) {
+        this.finishCallback = finishCallback;
+    }
+
+    /**
+     * Goes on with a payment the server has started (its reply): to the bank page when there is
+     * one, else it is done and the finish callback is told, after the caller has set it.
+     */
+    public void pay(String reply) {
+        NetBankPay pay = JsonUtils.fromJson(reply, NetBankPay.class);
+        if (pay != null && pay.getPayHtml() != null) {
+            openPayPage(pay);
+            return;
+        }
+        final String orderId = JsonUtils.getValue(reply, "orderId");
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (finishCallback != null)
+                    finishCallback.finish(orderId);
+            }
+        });
+    }
+
+    private void openPayPage(NetBankPay pay) {
+        Intent intent = new Intent(activity, ShowCancleBlueWebViewActivity.class)
+                .putExtra(ShowWithWebViewActivity.KEY_TITLE, "支付")
+                .putExtra(ShowWithWebViewActivity.KEY_STRING_CONTENT, pay.getPayHtml());
+        if (fragment != null)
+            fragment.startActivityForResult(intent, REQUEST_PAY);
+        else
+            activity.startActivityForResult(intent, REQUEST_PAY);
     }
 
     public void payOrder(String memo, String desc, String orderId, String money, String channel, String redEnvelopeJson) {
@@ -62,13 +108,7 @@ public class LifePayHelper {
                             DialogUtils.showMessage(activity, pay == null ? "支付失败" : pay.getDisplayInfo());
                             return;
                         }
-                        Intent intent = new Intent(activity, ShowCancleBlueWebViewActivity.class)
-                                .putExtra(ShowWithWebViewActivity.KEY_TITLE, "支付")
-                                .putExtra(ShowWithWebViewActivity.KEY_STRING_CONTENT, pay.getPayHtml());
-                        if (fragment != null)
-                            fragment.startActivityForResult(intent, REQUEST_PAY);
-                        else
-                            activity.startActivityForResult(intent, REQUEST_PAY);
+                        openPayPage(pay);
                     }
                 }, true);
             }
