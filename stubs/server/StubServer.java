@@ -32,13 +32,13 @@ import java.util.function.Function;
  * is pointed at it with -Dapi.url=http://127.0.0.1:PORT/.
  */
 public class StubServer {
-    private final JsonObject store;
-    private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+    final JsonObject store;
+    final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
     /** Login tokens and the mobile number each belongs to. */
     private final Map<String, String> tokens = new HashMap<>();
     /** SMS codes sent, by mobile number. */
     private final Map<String, String> smsCodes = new HashMap<>();
-    private final SecureRandom random = new SecureRandom();
+    final SecureRandom random = new SecureRandom();
     /** Uploaded avatars, by the path they are served under. */
     private final Map<String, byte[]> heads = new HashMap<>();
     private HttpServer http;
@@ -65,6 +65,8 @@ public class StubServer {
         routes.put("baitiao/use/boluomeSign", params -> startPayment(params, "orderId"));
         routes.put("baitiao/use/recharge", params -> startPayment(params, "tradeId"));
         routes.put("user/save/userComments", this::saveComment);
+        BillRoutes.register(this);
+        CreditRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -232,7 +234,7 @@ public class StubServer {
         return reply;
     }
 
-    private static JsonObject notLoggedIn() {
+    static JsonObject notLoggedIn() {
         return result(false, "请先登录");
     }
 

@@ -397,6 +397,7 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
                     intent.putExtra(KEY_RETURN, returnType);
                     startActivity(intent);
                     finish();
+                    return;
                 }
 
                 verifyDialog.setVerifyType(type);
