@@ -3,8 +3,13 @@ package com.altevia.utils;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.altevia.cp.R;
+import com.altevia.cp.main.login.LoginActivity;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,15 +30,49 @@ public class StubServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the test left queued, such as a click listener turning itself on again.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("api.url");
     }
 
-    /** Runs the main looper until done holds, for five seconds at most. */
+    /** Logs in through the login screen; what it opens next is dropped. */
+    public static void logIn(String mobileNo) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(mobileNo);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(login::isFinishing);
+        while (shadowOf(login).getNextStartedActivityForResult() != null | shadowOf(login).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
+    /** The stand-in's log lines printed while the action runs, e.g. the codes it sends. */
+    public static String log(ThrowingRunnable action) throws Exception {
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(log, true));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        return log.toString();
+    }
+
+    public interface ThrowingRunnable {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the main looper until done holds, for five seconds at most; its clock moves with the
+     * real one, so delayed tasks (a poll every second) run too.
+     */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }
     }
 }

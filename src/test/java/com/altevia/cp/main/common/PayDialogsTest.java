@@ -60,8 +60,8 @@ public class PayDialogsTest {
         confirmed.show();
         shadowOf(Looper.getMainLooper()).idle();
         confirmed.findViewById(R.id.tv_dialog_commit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, commits.size());
         assertFalse(confirmed.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -50,14 +50,7 @@ public class MineTest {
     public StubServerRule stub = new StubServerRule();
 
     static void login(String mobileNo) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(mobileNo);
-        ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        StubServerRule.idleUntil(login::isFinishing);
-        while (shadowOf(login).getNextStartedActivityForResult() != null) {
-            // what the login opens next is not looked at here
-        }
+        StubServerRule.logIn(mobileNo);
     }
 
     static String value(Activity activity, int id) {
