@@ -183,7 +183,7 @@ public class TitleBar extends FrameLayout {
      * @return
      */
     public TitleBar withHomeIcon() {
-        setRightIcon(0);
+        setRightIcon(R.mipmap.home);
         if (_activity != null) {
             setRightIconListener(new OnClickListener() {
                 @Override

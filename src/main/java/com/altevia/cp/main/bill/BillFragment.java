@@ -386,6 +386,17 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
             cardInfos.clear();
             cardInfos.addAll(cards);
         }
+        // The tip offers to mark the first unpaid bill as paid, until the user closes it.
+        tipsView.setVisibility(View.GONE);
+        for (BillInfo bill : billInfos)
+            if (!App.hideTips && !"1".equals(bill.getBillStatus())) {
+                tipsView.setText(bill.getTitle() + " " + bill.getRepayDate() + " 到期，应还 ¥" + bill.getAmount());
+                tipsView.setBtnText("设为已还");
+                tipsView.setTag(bill);
+                tipsView.setBtnClickListener(this);
+                tipsView.setVisibility(View.VISIBLE);
+                break;
+            }
         scrollView.smoothScrollTo(0, 0);
     }
 
@@ -493,6 +504,9 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
         // are the same ones copied into billInfos, so setting a task status here also changes what
         // the adapter binds. Each status updates only the first order with equal orderId and
         // orderType. Statuses with no matching order are dropped.
+        // A status that comes before the first load, or with no orders, has no row to update.
+        if (billResult == null || billResult.getOrders() == null)
+            return;
         List<BillInfo> orders = billResult.getOrders();
         for (TaskStatus taskStatus : result) {
             for (BillInfo info : orders) {
