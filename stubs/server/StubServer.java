@@ -67,6 +67,7 @@ public class StubServer {
         routes.put("user/save/userComments", this::saveComment);
         BillRoutes.register(this);
         CreditRoutes.register(this);
+        DiscoverRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {

@@ -38,6 +38,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     private OnItemClickListener onItemClickListener;
     private long interval;
     private boolean turning;
+    private int[] dotPictures;
 
     private final Runnable turn = new Runnable() {
         @Override
@@ -60,7 +61,10 @@ public class ConvenientBanner<T> extends FrameLayout {
             @Override
             public void onPageSelected(int position) {
                 for (int i = 0; i < dots.getChildCount(); i++)
-                    dots.getChildAt(i).setAlpha(i == position ? 1f : 0.4f);
+                    if (dotPictures == null)
+                        dots.getChildAt(i).setAlpha(i == position ? 1f : 0.4f);
+                    else
+                        dots.getChildAt(i).setBackgroundResource(dotPictures[i == position ? 1 : 0]);
             }
         });
     }
@@ -80,12 +84,23 @@ public class ConvenientBanner<T> extends FrameLayout {
         int size = (int) (8 * getResources().getDisplayMetrics().density);
         for (int i = 0; data != null && i < data.size(); i++) {
             View dot = new View(getContext());
-            dot.setBackgroundColor(0xFFFFFFFF);
-            dot.setAlpha(i == pager.getCurrentItem() ? 1f : 0.4f);
+            if (dotPictures == null) {
+                dot.setBackgroundColor(0xFFFFFFFF);
+                dot.setAlpha(i == pager.getCurrentItem() ? 1f : 0.4f);
+            } else {
+                dot.setBackgroundResource(dotPictures[i == pager.getCurrentItem() ? 1 : 0]);
+            }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMargins(size / 2, size, size / 2, size);
             dots.addView(dot, params);
         }
+    }
+
+    /** The dots' pictures: not the current page's, then the current page's. */
+    public ConvenientBanner<T> setPageIndicator(int[] drawables) {
+        dotPictures = drawables;
+        notifyDataSetChanged();
+        return this;
     }
 
     public ConvenientBanner<T> setPageIndicatorAlign(PageIndicatorAlign align) {

@@ -9,7 +9,9 @@ import com.altevia.base.BaseActivity;
 import com.altevia.cp.R;
 import com.altevia.cp.entities.AdListResult;
 import com.altevia.cp.main.bill.BillFragment;
+import com.altevia.cp.main.discover.DiscoverFragment;
 import com.altevia.cp.main.mine.MineFragment;
+import com.altevia.service.LocationSvc;
 import com.altevia.utils.ApiUrls;
 import com.altevia.utils.JsonUtils;
 import com.altevia.utils.net.BaseRequestCallback;
@@ -32,6 +34,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         tabs = (RadioGroup) findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(this);
         route(getIntent(), 2);
+        startService(new Intent(this, LocationSvc.class));
         httpUtil.request(ApiUrls.getUrl("bill/adList"), ApiUrls.getBaseParams(false), new BaseRequestCallback(this) {
             @Override
             public void onSuccess(String json) {
@@ -76,6 +79,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             return new MineFragment();
         if (tabId == R.id.main_tabBill)
             return new BillFragment();
+        if (tabId == R.id.main_tabDiscover)
+            return new DiscoverFragment();
         return null;
     }
 }

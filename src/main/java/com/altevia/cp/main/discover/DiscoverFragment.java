@@ -76,7 +76,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.a.a.d.ae;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -364,8 +365,16 @@ public class DiscoverFragment extends AbsBaseFragment
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Later location updates arrive from LocationSvc through EventBus while the tab shows.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        EventBus.getDefault().unregister(this);
         // 停止翻页
         convenientBanner.stopTurning();
     }
@@ -420,7 +429,7 @@ public class DiscoverFragment extends AbsBaseFragment
                 DiscountActivity.launchDisc(mContext, buildParams(""));
                 break;
             case R.id.banner_top:
-                if (ae.b(advertTitle, advertPageUrl))
+                if (StringUtils.isNoneEmpty(advertTitle, advertPageUrl))
                     ShareActivActivity.launch(mContext, advertTitle, advertPageUrl, ShareActivActivity.class);
                 break;
             default:
@@ -478,7 +487,7 @@ public class DiscoverFragment extends AbsBaseFragment
 
         // locationCity is cut to its first index characters only when index is positive and below
         // the length. Any other result leaves the name as it is.
-        int index = ae.e((CharSequence) locationCity, "市");
+        int index = StringUtils.indexOf((CharSequence) locationCity, "市");
 
         if (index > 0 && index < locationCity.length())
             locationCity = locationCity.substring(0, index);
@@ -490,6 +499,7 @@ public class DiscoverFragment extends AbsBaseFragment
             DialogUtils.showDialog(mContext, "", "主人，是否切换到当前城市-" + locationCity, (dialog, which) -> {
                 GlobalConfig.IS_VISIBLE = false;
                 selectedCity = locationCity;
+                defaultCity = selectedCity;
                 tvCity.setText(selectedCity);
                 sharedPrefs.putString("city_name", selectedCity);
                 sharedPrefs.putString("city_code", "");
@@ -597,6 +607,7 @@ public class DiscoverFragment extends AbsBaseFragment
             if (Activity.RESULT_OK == resultCode) {
                 CityInfoBean city = (CityInfoBean) data.getSerializableExtra("key_city");
                 selectedCity = city.getName();
+                defaultCity = selectedCity;
                 sharedPrefs.putString("city_name", selectedCity);
                 sharedPrefs.putString("city_code", "");
                 tvCity.setText(selectedCity);

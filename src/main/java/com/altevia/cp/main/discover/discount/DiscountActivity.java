@@ -23,7 +23,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lovejjfg.powerrefresh.PowerRefreshLayout;
-import com.lovejjfg.powerrefresh.d;
+import com.lovejjfg.powerrefresh.OnRefreshListener;
 import com.altevia.utils.net.BaseRequestCallback;
 import com.altevia.utils.net.RequestCallback;
 import com.altevia.utils.ApiUrls;
@@ -52,13 +52,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.apache.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 
 /*
     优惠活动
 * **/
 public class DiscountActivity extends AbsBaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener,
-        OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, d, FilterDialog.OnSureListener, TimeFilterView.OnFilterChanger {
+        OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener, OnRefreshListener, FilterDialog.OnSureListener, TimeFilterView.OnFilterChanger {
 
     @BindView(R.id.discount_title)
     TitleBar titleBar;//标题栏
@@ -139,6 +139,14 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
     @Override
     protected void initView() {
         titleBar.setRightText("订阅", this);
+        // The filter dialog (city, area, subscribed banks only) opens from the title's icon.
+        titleBar.setRightIcon(R.mipmap.filter).setRightIconListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                filterDialog = new FilterDialog(DiscountActivity.this, DiscountActivity.this);
+                filterDialog.show();
+            }
+        });
         if (banners != null) {
             showBanner(banners);
         }
@@ -158,7 +166,7 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
         mFilterTime.setFilterChanger(this);
 
         FootView footView = new FootView(this);
-        refreshLayout.b(footView);
+        refreshLayout.setFooterView(footView);
         refreshLayout.setNestedScrollingEnabled(true);
         refreshLayout.setOnRefreshListener(this);
 
@@ -255,7 +263,7 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
         @Override
         public void onReqFinish() {
             showLoading(false);
-            refreshLayout.b(true);
+            refreshLayout.stopRefresh(true);
         }
     };
 
@@ -282,7 +290,7 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
 
         @Override
         public void onReqFinish() {
-            refreshLayout.b(true);
+            refreshLayout.stopRefresh(true);
         }
     };
 
@@ -467,6 +475,7 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
 
     @Override
     public void onRefresh() {
+        updateDiscount(false);
     }
 
     @Override
@@ -691,8 +700,8 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
 
             String url = promo.getUrl();
             String title = "优惠详情";
-            // Opens the page only when y.b accepts both the title and the url.
-            if (y.b(new CharSequence[]{title, url})) {
+            // Opens the page only when both the title and the url are not empty.
+            if (StringUtils.isNoneEmpty(new CharSequence[]{title, url})) {
                 Navigator.getInstance().openUrl(context, url, title);
             }
         }

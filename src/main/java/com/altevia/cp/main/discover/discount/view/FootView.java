@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.lovejjfg.powerrefresh.b_2;
+import com.lovejjfg.powerrefresh.FooterListener;
 import com.altevia.cp.R;
 
 /**
  * Inflated straight into this frame with attachToRoot true, so the footer's content is in place as
  * soon as the constructor returns.
  */
-public class FootView extends FrameLayout implements b_2 {
+public class FootView extends FrameLayout implements FooterListener {
     public FootView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.common_loading_more, this, true);

@@ -86,7 +86,7 @@ public class TimeFilterView extends AbsView implements RadioGroup.OnCheckedChang
         RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
         // Only a real, checked button is reported; a null filterChanger makes selection silent.
         if (radioButton != null && null != filterChanger && radioButton.isChecked()) {
-            rbTimeAll.setChecked(true);
+            rbTimeAll.setChecked(false);
             filterChanger.onFilter(checkedId, radioButton.getText());
         }
     }
