@@ -36,6 +36,7 @@ class BillRoutes {
         server.routes.put("baitiao/use/rechargeByPhone", p -> bills.withUser(p, bills::phoneRecharge));
         server.routes.put("bill/life/getBillPayRecord", p -> bills.withUser(p, bills::payRecords));
         server.routes.put("bill/munal/addMunal", p -> bills.withUser(p, bills::saveManual));
+        server.routes.put("bill/life/bills", p -> bills.withUser(p, bills::addUtility));
         server.routes.put("kakadai/initUrl", p -> {
             JsonObject reply = StubServer.result(true, "");
             reply.addProperty("data", "http://127.0.0.1:" + server.getPort() + "/kakadai/repay");
@@ -287,5 +288,26 @@ class BillRoutes {
         base.addProperty("billName", params.get("billName"));
         base.addProperty("totalLimit", params.get("totalLimit"));
         return StubServer.result(true, "保存成功");
+    }
+
+    /** Adds a utility bill (city, utility type, company, account): it is due at the month's end. */
+    private JsonObject addUtility(JsonObject user, Map<String, String> params) {
+        for (String required : new String[]{"city", "utilityType", "org", "account"})
+            if (params.get(required) == null || params.get(required).trim().isEmpty())
+                return StubServer.result(false, "缴费信息不完整");
+        JsonObject bill = new JsonObject();
+        String id = "L" + (list(user, "bills").size() + 1);
+        bill.addProperty("orderId", id);
+        bill.addProperty("orderType", "SH00");
+        bill.addProperty("orderDetailId", id + "-1");
+        bill.addProperty("title", params.get("utilityType"));
+        bill.addProperty("bankName", params.get("org"));
+        bill.addProperty("nameOnCard", "户号 " + params.get("account"));
+        bill.addProperty("amount", "0.00");
+        bill.addProperty("repayDate", java.time.YearMonth.now().atEndOfMonth().toString());
+        bill.addProperty("updateMsg", "");
+        bill.addProperty("billStatus", "0");
+        list(user, "bills").add(bill);
+        return StubServer.result(true, "添加成功");
     }
 }

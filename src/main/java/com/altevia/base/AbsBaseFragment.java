@@ -54,6 +54,16 @@ public abstract class AbsBaseFragment extends Fragment implements View.OnClickLi
     protected void checkNetwork() {
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        updateViews();
+    }
+
+    /** Shows or hides parts by switches that may change while the tab is away; on every resume. */
+    protected void updateViews() {
+    }
+
     /** Reloads what the tab shows; the host calls it when what the tab depends on changed. */
     public void updateFragmentsStatus() {
     }

@@ -9,6 +9,7 @@ import com.altevia.base.BaseActivity;
 import com.altevia.cp.R;
 import com.altevia.cp.entities.AdListResult;
 import com.altevia.cp.main.bill.BillFragment;
+import com.altevia.cp.main.credit.CreditFragment;
 import com.altevia.cp.main.discover.DiscoverFragment;
 import com.altevia.cp.main.mine.MineFragment;
 import com.altevia.service.LocationSvc;
@@ -81,6 +82,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             return new BillFragment();
         if (tabId == R.id.main_tabDiscover)
             return new DiscoverFragment();
+        if (tabId == R.id.main_tabCredit)
+            return new CreditFragment();
         return null;
     }
 }

@@ -96,7 +96,7 @@ public class CreditFragment extends AbsBaseFragment implements AdapterView.OnIte
 
         // An empty View takes the header's place, so pulling shows no header content.
         rotateView.setHeaderView(new View(getActivity()));
-        rotateView.b(true);
+        rotateView.disableWhenHorizontalMove(true);
         rotateView.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
