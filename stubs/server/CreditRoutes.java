@@ -57,6 +57,7 @@ class CreditRoutes {
         r.put("doudouqian/initCredit", p -> credit.withCredit(p, credit::doudouInit));
         r.put("doudouqian/withdraw", p -> credit.withCredit(p, credit::doudouWithdraw));
         r.put("customerCredit/detail", p -> credit.withCredit(p, credit::limitDetail));
+        r.put("credit/idcard/compareFace", p -> credit.withCredit(p, credit::compareFace));
         r.put("baitiao/activate/addcard", p -> credit.withCredit(p, credit::whiteNoteCard));
         r.put("baitiao/activate/addPerson", p -> credit.withCredit(p, credit::whiteNotePerson));
         r.put("baitiao/activate/saveSign", p -> credit.withCredit(p, credit::whiteNoteSign));
@@ -293,6 +294,22 @@ class CreditRoutes {
         JsonObject reply = StubServer.result(true, "");
         reply.add("creditLimit", limit(credit));
         return reply;
+    }
+
+    /** The face from the liveness check must be a picture (JPEG) and the user must be real-name checked. */
+    private JsonObject compareFace(JsonObject user, JsonObject credit, Map<String, String> params) {
+        byte[] face;
+        try {
+            face = Base64.getDecoder().decode(params.get("facebase64"));
+        } catch (RuntimeException e) {
+            return StubServer.result(false, "人脸数据无效");
+        }
+        if (face.length < 2 || (face[0] & 0xFF) != 0xFF || (face[1] & 0xFF) != 0xD8)
+            return StubServer.result(false, "人脸数据无效");
+        if (!done(credit, "realNameAuth"))
+            return StubServer.result(false, "请先完成实名认证");
+        credit.addProperty("faceAuth", "2");
+        return StubServer.result(true, "人脸比对通过");
     }
 
     private JsonObject whiteNoteCard(JsonObject user, JsonObject credit, Map<String, String> params) {

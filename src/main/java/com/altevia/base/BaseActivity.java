@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.app.AppCompatActivity;
 
 import com.altevia.cp.entities.UserData;
+import com.altevia.cp.pattern.CheckGesturePasswordActivity;
+import com.altevia.cp.pattern.GesturePasswordStore;
+import com.altevia.global.App;
 import com.altevia.utils.ApiUrls;
 import com.altevia.utils.HttpUtil;
 import com.altevia.view.LoadingDialog;
@@ -30,6 +34,35 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void initTitleBar() {
+    }
+
+    /** Screens started and not stopped: none means the app has gone to the background. */
+    private static int started;
+    /** The app asks for the gesture password when it starts, and when it comes back. */
+    private static boolean locked = true;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        started++;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (--started == 0)
+            locked = true;
+    }
+
+    /** A logged-in user with a gesture password unlocks with it first, where needGesture() holds. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (locked && App.isLogined && needGesture() && !(this instanceof CheckGesturePasswordActivity)) {
+            locked = false;
+            if (!TextUtils.isEmpty(GesturePasswordStore.getInstance(this).getPattern(userData.getUserInfo().getMobileNo())))
+                startActivity(new Intent(this, CheckGesturePasswordActivity.class));
+        }
     }
 
     /** Whether this screen asks for the gesture password when it comes back. */

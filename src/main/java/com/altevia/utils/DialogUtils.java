@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.altevia.cp.entities.ResultInfo;
@@ -57,5 +59,22 @@ public class DialogUtils {
     /** Tells the gallery about a new picture file. */
     public static void refreshGallery(Context context, String path) {
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+    }
+
+    /** A dialog without a title that the back key may close (cancelable) or not. */
+    public static AlertDialog showDialog(Context context, String message,
+                                         DialogInterface.OnClickListener okListener,
+                                         DialogInterface.OnClickListener cancelListener,
+                                         String okText, String cancelText, boolean cancelable) {
+        AlertDialog dialog = showDialog(context, message, okListener, cancelListener, okText,
+                TextUtils.isEmpty(cancelText) ? null : cancelText);
+        dialog.setCancelable(cancelable);
+        return dialog;
+    }
+
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.setMargins(left, top, right, bottom);
+        view.setLayoutParams(params);
     }
 }

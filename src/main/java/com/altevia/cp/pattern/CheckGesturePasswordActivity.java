@@ -167,7 +167,7 @@ public class CheckGesturePasswordActivity extends BaseActivity implements View
 	private void verifyPattern(List<LockPatternView.PatternCell> pattern) {
 		String oldPattern = gesturePasswordStore.getPattern(userData.getUserInfo()
 				.getMobileNo());
-		if (DialogUtils.patternToString(pattern).equals(oldPattern)) {
+		if (PatternSerializer.patternToString(pattern).equals(oldPattern)) {
 			// Clears the flag that saveNewPattern sets to true.
 			GlobalConfig.IS_PENDING = false;
 			setResult(RESULT_OK);

@@ -232,7 +232,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 	private void saveNewPattern() {
 
 		gesturePasswordStore.savePattern(userData.getUserInfo().getMobileNo(),
-				DialogUtils.patternToString(chosenPattern));
+				PatternSerializer.patternToString(chosenPattern));
 
 		DialogUtils.showMessage(this, "设置成功");
 		// CheckGesturePasswordActivity sets this flag back to false after a successful unlock.

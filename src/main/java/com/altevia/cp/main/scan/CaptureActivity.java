@@ -39,6 +39,8 @@ public class CaptureActivity extends AbsBaseActivity implements View.OnClickList
     @Override
     protected void initView() {
 
+        // The right text picks a picture to decode.
+        titleBar.setRightText("相册", this);
         captureFragment = new CaptureFragment();
         // 为二维码扫描界面设置定制化界面
         CodeUtils.setFragmentArgs(captureFragment, com.altevia.cp.R.layout.scan_camera);

@@ -13,7 +13,7 @@ public class LifeNoteActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.add_main_activity);
+        setContentView(R.layout.credit_speak_news_activity);
         ((TitleBar) findViewById(R.id.titleBar)).setMiddleTitleText("白条").withBackIcon();
     }
 }

@@ -7,6 +7,7 @@ import com.altevia.base.AbsBaseActivity;
 import com.altevia.cp.R;
 import com.altevia.cp.main.bill.detail.FeedbackActivity;
 import com.altevia.cp.main.common.ShowBlueWebViewActivity;
+import com.altevia.cp.pattern.CreateGesturePasswordActivity;
 import com.altevia.cp.main.common.ShowWithWebViewActivity;
 import com.altevia.cp.view.SelectView;
 import com.altevia.global.NetworkConfig;
@@ -33,6 +34,9 @@ public class SettingActivity extends AbsBaseActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.sv_setting_anquan:
+                launch(this, CreateGesturePasswordActivity.class);
+                break;
             case R.id.sv_setting_tixing:
                 boolean remind = !SharedPrefs.getInstance().getBoolean("remind", true);
                 SharedPrefs.getInstance().putBoolean("remind", remind);

@@ -86,8 +86,8 @@ public class PeriodBillFragment extends AbsBaseFragment implements ItemClickDisp
         mAdapter.setOnItemClickListener(this);
         mBillRcv.setAdapter(mAdapter);
         mBillRcv.addItemDecoration(mDecoration = new BillTypeDecoration(mContext, mBillTypes));
-        mIndexBar.a(mTvSideBarHint).b(true)
-                .a(mLayoutManager);//LinearLayoutManager
+        mIndexBar.setmPressedShowTextView(mTvSideBarHint).setNeedRealIndex(true)
+                .setmLayoutManager(mLayoutManager);//LinearLayoutManager
         // This must come after the adapter and decoration are created, because loadBillTypes
         // updates both.
         loadBillTypes();
@@ -125,7 +125,7 @@ public class PeriodBillFragment extends AbsBaseFragment implements ItemClickDisp
         mBillTypes.add(BillTypeBean.build("捷信金融", "jiexinjinrong"));
         // Listeners are refreshed only once the whole list is built.
         mAdapter.notifyDataSetChanged();
-        mIndexBar.a(mBillTypes)//数据源
+        mIndexBar.setmSourceDatas(mBillTypes)//数据源
                 .invalidate();
         mDecoration.setBillTypes(mBillTypes);
     }

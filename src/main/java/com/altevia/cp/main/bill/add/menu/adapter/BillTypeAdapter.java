@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.altevia.cp.R;
 import com.altevia.cp.main.bill.add.menu.entities.BillTypeBean;
 import com.altevia.cp.main.common.ItemClickDispatcher;
@@ -58,6 +58,10 @@ public class BillTypeAdapter extends RecyclerView.Adapter {
         BillTypeBean _bill = mBillTypes.get(position);
         // A non-zero bundled icon id always wins over the icon URL.
         if (_bill.getIconId() != 0) {
+            // A load still running for this recycled view would cover the bundled icon, and its
+            // URL key would skip the next load of that URL: both are dropped.
+            Glide.clear(holder.billIcon);
+            holder.billIcon.setTag(R.id.glide_image_id, null);
             holder.billIcon.setImageResource(_bill.getIconId());
         } else {
             String url = _bill.getIconUrl();
@@ -66,11 +70,11 @@ public class BillTypeAdapter extends RecyclerView.Adapter {
             // row does not reload it.
             Object key = holder.billIcon.getTag(R.id.glide_image_id);
             if (key == null || !key.equals(url))
-                l.c(mContext)
-                        .a(url)
-                        .d(R.mipmap.ic_launcher)
-                        .j(R.mipmap.ic_launcher)
-                        .a(holder.billIcon);
+                Glide.with(mContext)
+                        .load(url)
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher)
+                        .into(holder.billIcon);
             holder.billIcon.setTag(R.id.glide_image_id, url);
         }
         // billIconRight may be missing from a layout. It is shown only for entries that have a

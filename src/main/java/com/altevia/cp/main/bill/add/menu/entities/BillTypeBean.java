@@ -2,13 +2,13 @@ package com.altevia.cp.main.bill.add.menu.entities;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.mcxtzhang.indexlib.IndexBar.a.b_2;
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
 /**
  * One platform entry. Only iconUrl, title and subType carry Gson annotations, mapped from the keys
  * "iconUrl", "bank_name" and "subtype".
  */
-public class BillTypeBean extends b_2 {
+public class BillTypeBean extends BaseIndexPinyinBean {
 
     @Expose
     @SerializedName("iconUrl")
