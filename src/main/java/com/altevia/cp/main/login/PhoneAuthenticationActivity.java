@@ -193,7 +193,7 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
         authenticationEtPhone.setText(phoneNumber);
         authenticationEtPassword.addTextChangedListener(textWatcher);
 
-        // The agreement starts accepted. Unchecking it disables submit through validateInput.
+        // The agreement starts accepted. Unchecking it disables submit through updateSubmitState.
         authenticationCbProtocol.setChecked(true);
         authenticationCbProtocol.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
