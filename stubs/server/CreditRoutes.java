@@ -44,6 +44,13 @@ class CreditRoutes {
             reply.add("data", server.store.getAsJsonArray("banks"));
             return reply;
         });
+        r.put("loan/productList", p -> {
+            JsonObject reply = StubServer.result(true, "");
+            reply.add("data", server.store.getAsJsonArray("loanProducts"));
+            return reply;
+        });
+        r.put("credit/queryApplyCards", credit::applyCards);
+        r.put("credit/applyCard", p -> credit.withCredit(p, credit::applyCard));
         r.put("realName/authen", p -> credit.withCredit(p, credit::realName));
         r.put("customer/basic/saveBasicInfo", p -> credit.withCredit(p, credit::basicInfo));
         r.put("huanle/addCreditCard", p -> credit.withCredit(p, credit::addCreditCard));
@@ -60,6 +67,8 @@ class CreditRoutes {
         r.put("credit/idcard/compareFace", p -> credit.withCredit(p, credit::compareFace));
         r.put("baitiao/activate/addcard", p -> credit.withCredit(p, credit::whiteNoteCard));
         r.put("baitiao/activate/addPerson", p -> credit.withCredit(p, credit::whiteNotePerson));
+        r.put("baitiao/apply/getQuota", p -> credit.withCredit(p, (user, c, params) -> StubServer.result(true,
+                c.has("whiteNote") ? "白条已开通，额度" + c.get("limit").getAsString() + "元" : "申请已提交，请在账单页激活白条")));
         r.put("baitiao/activate/saveSign", p -> credit.withCredit(p, credit::whiteNoteSign));
     }
 
@@ -82,6 +91,28 @@ class CreditRoutes {
 
     private static boolean done(JsonObject credit, String name) {
         return "2".equals(step(credit, name));
+    }
+
+    /** The cards on offer, by bank ("全部银行" is every bank), level and type where given. */
+    private JsonObject applyCards(Map<String, String> params) {
+        JsonArray cards = new JsonArray();
+        for (JsonElement card : server.store.getAsJsonArray("applyCards")) {
+            JsonObject c = card.getAsJsonObject();
+            if ((params.get("bankName") == null || "全部银行".equals(params.get("bankName")) || c.get("bank").getAsString().equals(params.get("bankName")))
+                    && (params.get("level") == null || c.get("level").getAsString().equals(params.get("level")))
+                    && (params.get("type") == null || c.get("type").getAsString().equals(params.get("type"))))
+                cards.add(c);
+        }
+        JsonObject reply = StubServer.result(true, "");
+        reply.add("data", cards);
+        return reply;
+    }
+
+    private JsonObject applyCard(JsonObject user, JsonObject credit, Map<String, String> params) {
+        if (!credit.has("applications"))
+            credit.add("applications", new JsonArray());
+        credit.getAsJsonArray("applications").add(params.get("bankName"));
+        return StubServer.result(true, "已提交" + params.get("bankName") + "的申请");
     }
 
     private JsonObject realName(JsonObject user, JsonObject credit, Map<String, String> params) {
@@ -290,9 +321,20 @@ class CreditRoutes {
         return StubServer.result(true, "提现成功，预计2小时内到账");
     }
 
+    /** The limit, and the share of users (in %) whose limit is lower. */
     private JsonObject limitDetail(JsonObject user, JsonObject credit, Map<String, String> params) {
         JsonObject reply = StubServer.result(true, "");
-        reply.add("creditLimit", limit(credit));
+        JsonObject limit = limit(credit);
+        int lower = 0;
+        JsonArray users = server.store.getAsJsonArray("users");
+        for (JsonElement other : users) {
+            JsonObject otherCredit = other.getAsJsonObject().getAsJsonObject("credit");
+            if (limit(otherCredit != null ? otherCredit : new JsonObject()).get("toltalLimit").getAsBigDecimal()
+                    .compareTo(limit.get("toltalLimit").getAsBigDecimal()) < 0)
+                lower++;
+        }
+        limit.addProperty("defeatPercent", lower * 100 / users.size());
+        reply.add("creditLimit", limit);
         return reply;
     }
 
@@ -337,7 +379,10 @@ class CreditRoutes {
         if (phone == null || !phone.matches("1[3-9]\\d{9}"))
             return StubServer.result(false, "联系人手机号不正确");
         credit.addProperty("whiteNote", true);
-        credit.addProperty("limit", credit.has("limit") ? credit.get("limit").getAsString() : "5000");
-        return StubServer.result(true, "白条已激活，额度5000元");
+        if (!credit.has("limit"))
+            credit.addProperty("limit", "5000");
+        JsonObject reply = StubServer.result(true, "白条已激活");
+        reply.addProperty("resultInfo", "额度" + credit.get("limit").getAsString() + "元");
+        return reply;
     }
 }

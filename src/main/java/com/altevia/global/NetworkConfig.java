@@ -121,6 +121,11 @@ public class NetworkConfig {
         public static final String DOUDOUQIAN_WITHDRAW_API = "doudouqian/withdraw";
 
         /**
+         * 借款产品列表
+         */
+        public static final String LOAN_PRODUCT_LIST_API = "loan/productList";
+
+        /**
          * 保存白条银联代扣信息
          */
         public static final String BAITIAO_UNIONPAY_PAY_API = "baitiao/repay/unionpay/pay";
@@ -136,6 +141,16 @@ public class NetworkConfig {
          * 查询银行列表
          */
         public static final String CREDIT_BANK_LIST_API = "credit/queryBanks";
+
+        /**
+         * 可申请的信用卡列表（按银行、等级、类型筛选）
+         */
+        public static final String APPLY_CARD_LIST_API = "credit/queryApplyCards";
+
+        /**
+         * 申请信用卡
+         */
+        public static final String APPLY_CARD_API = "credit/applyCard";
 
         /**
          * 信用卡信息里面的贷款列表

@@ -15,6 +15,7 @@ public class WhiteLimitInfo extends ResultInfo {
     public static class CreditLimit implements Serializable {
         private double availableLimit;
         private double toltalLimit;
+        private String defeatPercent;
 
         public double getAvailableLimit() {
             return availableLimit;
@@ -22,6 +23,10 @@ public class WhiteLimitInfo extends ResultInfo {
 
         public double getToltalLimit() {
             return toltalLimit;
+        }
+
+        public String getDefeatPercent() {
+            return defeatPercent;
         }
     }
 }

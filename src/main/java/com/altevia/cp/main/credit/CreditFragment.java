@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ScrollView;
 
 import butterknife.BindView;
@@ -77,6 +78,8 @@ public class CreditFragment extends AbsBaseFragment implements AdapterView.OnIte
 
     @BindView(R.id.ll_hot_bank)
     protected View hotView;
+    @BindView(R.id.gv_credit_menu)
+    GridView menuGrid;
 
     @Override
     protected int getLayoutId() {
@@ -133,6 +136,8 @@ public class CreditFragment extends AbsBaseFragment implements AdapterView.OnIte
         // Set outside the guard so that a re-bound pageView gets the kept adapter again.
         pageView.setAdapter(hotBankAdapter);
 
+        menuGrid.setAdapter(new CreditMenuAdapter(mActivity));
+        menuGrid.setOnItemClickListener(menuItemClickListener);
         newsList.setOnItemClickListener(this);
         if (newsAdapter == null) {
             newsAdapter = new NewsAdapter(getActivity(), newsItems);
@@ -162,8 +167,9 @@ public class CreditFragment extends AbsBaseFragment implements AdapterView.OnIte
                 // Clear then addAll, so the adapter's list instance stays the same.
                 newsItems.clear();
                 newsItems.addAll(speakInfo.getBodyList());
-                // An empty body returns here, before the scroll reset below.
+                // An empty body returns here, before the scroll reset below, once the list shows it.
                 if (newsItems == null || newsItems.size() <= 0) {
+                    newsAdapter.notifyDataSetChanged();
                     return;
                 } else {
                     if (newsAdapter == null) {
@@ -224,13 +230,18 @@ public class CreditFragment extends AbsBaseFragment implements AdapterView.OnIte
             case R.id.horizontal_menu_5:
                 BankListActivity.launch(mActivity, BankListDataProvider.getBanks(), 4, BankListActivity.class);
                 break;
+            case R.id.horizontal_menu_6:
+                CreditLifeActivity.launch(mActivity, CreditLifeActivity.class);
+                break;
         }
     }
 
     /**
-     * The binding class attaches this method to banner_top and ll_gonglve_more.
+     * The binding class attaches this method to banner_top, ll_gonglve_more and the three credit
+     * entries.
      */
-    @OnClick({R.id.banner_top, R.id.ll_gonglve_more})
+    @OnClick({R.id.banner_top, R.id.ll_gonglve_more, R.id.credit_dial_view, R.id.tv_credit_fragment_paiHang,
+            R.id.ll_credit_fragment_tishen})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

@@ -4,6 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ScrollView;
 
 import butterknife.Unbinder;
@@ -30,6 +31,9 @@ public class CreditFragment_ViewBinding implements Unbinder {
 	private View horizontalMenu6View;
 	private View bannerTopView;
 	private View gonglveMoreView;
+	private View creditDialView;
+	private View paiHangView;
+	private View tishenView;
 
 	@UiThread
 	public CreditFragment_ViewBinding(CreditFragment target, View source) {
@@ -41,6 +45,7 @@ public class CreditFragment_ViewBinding implements Unbinder {
 		target.pageView = Utils.findRequiredViewAsType(source, R.id.pageView, "field 'pageView'", RecyclerView.class);
 		target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", PageIndicatorView.class);
 		target.hotView = Utils.findRequiredView(source, R.id.ll_hot_bank, "field 'hotView'");
+		target.menuGrid = Utils.findRequiredViewAsType(source, R.id.gv_credit_menu, "field 'menuGrid'", GridView.class);
 		// Each click view is kept in a field so unbind can remove its listener.
 		// DebouncingOnClickListener drops rapid repeat clicks, so a double tap opens one screen.
 		View view;
@@ -93,7 +98,7 @@ public class CreditFragment_ViewBinding implements Unbinder {
 				target.onMenuClick(v);
 			}
 		});
-		// banner_top and ll_gonglve_more call onClick instead.
+		// banner_top, ll_gonglve_more and the three credit entries call onClick instead.
 		view = Utils.findRequiredView(source, R.id.banner_top, "method 'onClick'");
 		bannerTopView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -104,6 +109,30 @@ public class CreditFragment_ViewBinding implements Unbinder {
 		});
 		view = Utils.findRequiredView(source, R.id.ll_gonglve_more, "method 'onClick'");
 		gonglveMoreView = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View v) {
+				target.onClick(v);
+			}
+		});
+		view = Utils.findRequiredView(source, R.id.credit_dial_view, "method 'onClick'");
+		creditDialView = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View v) {
+				target.onClick(v);
+			}
+		});
+		view = Utils.findRequiredView(source, R.id.tv_credit_fragment_paiHang, "method 'onClick'");
+		paiHangView = view;
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View v) {
+				target.onClick(v);
+			}
+		});
+		view = Utils.findRequiredView(source, R.id.ll_credit_fragment_tishen, "method 'onClick'");
+		tishenView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
@@ -126,6 +155,7 @@ public class CreditFragment_ViewBinding implements Unbinder {
 		target.pageView = null;
 		target.indicator = null;
 		target.hotView = null;
+		target.menuGrid = null;
 
 		// Removing the listeners stops the views from holding listeners that reference target.
 		horizontalMenu1View.setOnClickListener(null);
@@ -144,5 +174,11 @@ public class CreditFragment_ViewBinding implements Unbinder {
 		bannerTopView = null;
 		gonglveMoreView.setOnClickListener(null);
 		gonglveMoreView = null;
+		creditDialView.setOnClickListener(null);
+		creditDialView = null;
+		paiHangView.setOnClickListener(null);
+		paiHangView = null;
+		tishenView.setOnClickListener(null);
+		tishenView = null;
 	}
 }

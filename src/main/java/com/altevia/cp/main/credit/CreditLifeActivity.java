@@ -1,10 +1,15 @@
 package com.altevia.cp.main.credit;
 
+import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.altevia.utils.ApiUrls;
 import com.altevia.base.AbsBaseActivity;
@@ -14,6 +19,7 @@ import com.altevia.cp.main.MainActivity;
 import com.altevia.cp.main.bill.add.AddLifeBillActivity;
 import com.altevia.cp.main.credit.loan.LifeNoteActivity;
 import com.altevia.cp.main.lifepay.LifeConsumptionWebViewActivity;
+import com.altevia.cp.utils.ImageLoader;
 import com.altevia.cp.utils.Navigator;
 import com.altevia.cp.view.TitleBar;
 
@@ -21,12 +27,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Life-services page with four entry views and a click handler over the credit-faith adverts.
+ * Life-services page with four entry views and a banner of the credit-faith adverts.
  */
 public class CreditLifeActivity extends AbsBaseActivity implements OnItemClickListener {
 
     @BindView(R.id.life_title)
     TitleBar lifeTitle;
+    @BindView(R.id.life_banner)
+    ConvenientBanner<AdvertInfo> lifeBanner;
 
     private List<AdvertInfo> advertList = new ArrayList<AdvertInfo>();
 
@@ -43,6 +51,25 @@ public class CreditLifeActivity extends AbsBaseActivity implements OnItemClickLi
         if (advertList == null || advertList.size() <= 0) {
             return;
         }
+        lifeBanner.setPages(new CBViewHolderCreator() {
+            @Override
+            public Object createHolder() {
+                return new Holder<AdvertInfo>() {
+                    private ImageView image;
+
+                    @Override
+                    public View createView(Context context) {
+                        return image = new ImageView(context);
+                    }
+
+                    @Override
+                    public void UpdateUI(Context context, int position, AdvertInfo data) {
+                        image.setContentDescription(data.getTitle());
+                        ImageLoader.loadImage(context, image, data.getImageUrl());
+                    }
+                };
+            }
+        }, advertList).setOnItemClickListener(this);
     }
 
     @Override

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.altevia.cp.R;
+import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.altevia.cp.view.TitleBar;
 
 /**
@@ -32,6 +33,7 @@ public class CreditLifeActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		target.lifeTitle = Utils.findRequiredViewAsType(source, R.id.life_title, "field 'lifeTitle'", TitleBar.class);
+		target.lifeBanner = Utils.findRequiredViewAsType(source, R.id.life_banner, "field 'lifeBanner'", ConvenientBanner.class);
 		View view;
 		view = Utils.findRequiredView(source, R.id.life_lifebill, "method 'onClick'");
 		lifeBillButton = view;
@@ -77,6 +79,7 @@ public class CreditLifeActivity_ViewBinding implements Unbinder {
 		this.target = null;
 
 		target.lifeTitle = null;
+		target.lifeBanner = null;
 
 		lifeBillButton.setOnClickListener(null);
 		lifeBillButton = null;

@@ -7,13 +7,17 @@ import android.widget.ListView;
 import com.altevia.base.BaseActivity;
 import com.altevia.cp.R;
 import com.altevia.cp.entities.KaKaAuthInfo;
+import com.altevia.cp.entities.WhiteLimitInfo;
+import com.altevia.cp.main.common.LimitAndDefeatDialog;
 import com.altevia.cp.view.TitleBar;
+import com.altevia.global.Constants;
 import com.altevia.utils.ApiUrls;
 import com.altevia.utils.JsonUtils;
 import com.altevia.utils.net.BaseRequestCallback;
 
 /**
- * My credit: which checks are done, from huanle/queryHuanleCredit.
+ * My credit: which checks are done, from huanle/queryHuanleCredit, and the limit in a
+ * LimitAndDefeatDialog.
  */
 public class MyCreditActivity extends BaseActivity {
     @Override
@@ -34,6 +38,16 @@ public class MyCreditActivity extends BaseActivity {
                 rows.add("手机实名  " + state(info.getMobileAuth()));
                 rows.add("信用卡认证  " + state(info.getCreditCardAuth()));
                 rows.add("央行征信  " + state(info.getZhengXinAuth()));
+            }
+        });
+        // The limit and the share of users it beats, with the ways to raise it or borrow.
+        httpUtil.request(ApiUrls.getUrl("customerCredit/detail"), ApiUrls.getBaseParams(false), new BaseRequestCallback(this) {
+            @Override
+            public void onSuccess(String json) {
+                WhiteLimitInfo info = JsonUtils.fromJson(json, WhiteLimitInfo.class);
+                if (info != null && info.isOperationResult() && info.getCreditLimit() != null)
+                    new LimitAndDefeatDialog(MyCreditActivity.this).setDefeatAndLimit(Constants.AMOUNT_FORMAT.format(
+                            info.getCreditLimit().getToltalLimit()), info.getCreditLimit().getDefeatPercent()).show();
             }
         });
     }

@@ -26,6 +26,7 @@ import com.altevia.utils.net.RequestCallback;
 import com.altevia.base.AbsBaseActivity;
 import com.altevia.base.ViewHolderAdapter;
 import com.altevia.cp.R;
+import com.altevia.global.NetworkConfig;
 import com.altevia.cp.entities.ApplyCardInfo;
 import com.altevia.cp.entities.CardBankItemInfo;
 import com.altevia.cp.entities.ResultInfo;
@@ -74,6 +75,8 @@ public class HanldCreditDetailActivity extends AbsBaseActivity implements Adapte
 	protected static final int filterModeLevel = 2;
 	protected static final int filterModeType = 3;
 	private CardBankItemInfo bankInfo;
+	/** The bank, level and type the cards are filtered by. */
+	private final Map<String, Object> filters = new HashMap<>();
 	private CardListAdapter cardAdapter;
 	private List<ApplyCardInfo> cards = new ArrayList<>();
 	private List<String> options = new ArrayList<>();
@@ -135,9 +138,8 @@ public class HanldCreditDetailActivity extends AbsBaseActivity implements Adapte
 		Serializable serializable = getIntent().getSerializableExtra("bankInfo");
 		if (serializable != null) {
 			bankInfo = (CardBankItemInfo) serializable;
-			Map<String, Object> params = new HashMap<>();
-			params.put("bankName", bankInfo.getBankName());
-			httpUtil.request(ApiUrls.getUrl(""), params, cardsCallback);
+			filters.put("bankName", bankInfo.getBankName());
+			httpUtil.request(ApiUrls.getUrl(NetworkConfig.CreditApiPaths.APPLY_CARD_LIST_API), filters, cardsCallback);
 			// 示例卡片数据
 			cards.add(new ApplyCardInfo().setIconUrl("http://img2.imgtn.bdimg.com/it/u=3356447025,564545171&fm=21&gp=0.jpg").setBankName("中信艺龙信用卡 (银联+VISA)").setBankDesri("国家银行"));
 			cards.add(new ApplyCardInfo().setIconUrl("http://img2.imgtn.bdimg.com/it/u=3356447025,564545171&fm=21&gp=0.jpg").setBankName("中国银行").setBankDesri("国家银行"));
@@ -364,16 +366,21 @@ public class HanldCreditDetailActivity extends AbsBaseActivity implements Adapte
 			switch (filterMode) {
 				case filterModeBank:
 					tvHotBankDetailBankName.setText(opt);
+					filters.put("bankName", opt);
 					break;
 				case filterModeLevel:
 					tvHotBankDetailBankLevel.setText(opt);
+					filters.put("level", opt);
 					break;
 				case filterModeType:
 					tvHotBankDetailBankVIP.setText(opt);
+					filters.put("type", opt);
 					break;
 				default:
 					break;
 			}
+			// The cards are asked for again with every pick so far.
+			httpUtil.request(ApiUrls.getUrl(NetworkConfig.CreditApiPaths.APPLY_CARD_LIST_API), filters, cardsCallback);
 		}
 		// Dismissed on every tap, even when the tag is missing. popupWindow exists because the
 		// grid lives inside it.
@@ -427,7 +434,7 @@ public class HanldCreditDetailActivity extends AbsBaseActivity implements Adapte
 				Map<String, Object> params = new HashMap<>();
 				params.put("bankName", currentCard.getBankName());
 				// The apply result is shown by applyCallback through its display info.
-				HanldCreditDetailActivity.this.httpUtil.request(ApiUrls.getUrl(""),params,applyCallback);
+				HanldCreditDetailActivity.this.httpUtil.request(ApiUrls.getUrl(NetworkConfig.CreditApiPaths.APPLY_CARD_API),params,applyCallback);
 			}
 		}
 	}

@@ -171,7 +171,7 @@ public class DDMoneyActivity extends AbsBaseActivity {
 				// The phone, basic-info and credit-report tasks are clickable only when the
 				// real-name step is "2". The real-name row is added without setting canClick.
 				boolean canClick = initStep.getRealNameAuth().equals("2");
-				limitInfoList.add(new LimitInfo().setTitle("手机认证").setInitStep(initStep.getMobileAuth()).setCanClick(canClick));
+				limitInfoList.add(new LimitInfo().setTitle("手机实名").setInitStep(initStep.getMobileAuth()).setCanClick(canClick));
 				limitInfoList.add(new LimitInfo().setTitle("基本资料").setInitStep(initStep.getBasicInfoAuth()).setCanClick(canClick));
 				limitInfoList.add(new LimitInfo().setTitle("征信认证").setInitStep(initStep.getCreditReportAuth()).setCanClick(canClick));
 				// The list always holds four items at this point. The dialog opens only for a

@@ -21,6 +21,7 @@ import com.altevia.utils.net.RequestCallback;
 import com.altevia.base.AbsBaseActivity;
 import com.altevia.base.ViewHolderAdapter;
 import com.altevia.cp.R;
+import com.altevia.global.NetworkConfig;
 import com.altevia.cp.entities.LimitInfo;
 import com.altevia.cp.entities.LoanMoneyInfo;
 import com.altevia.cp.main.common.LimitDialog;
@@ -118,7 +119,7 @@ public class LoanMoneyActivity extends AbsBaseActivity {
             // Every bind overwrites selectedLoanInfo, so between clicks it holds the last row
             // bound, not a row the user picked.
             selectedLoanInfo = (LoanMoneyInfo) data.get(position);
-            Object tagObj = holder.getConvertView().getTag();
+            Object tagObj = holder.getConvertView().getTag(R.id.cb_item_tag);
             if (tagObj == null || !tagObj.equals(selectedLoanInfo)) {
                 holder.ivHotBankCardIcon.setImageDrawable(null);
             }
@@ -182,7 +183,7 @@ public class LoanMoneyActivity extends AbsBaseActivity {
 
         HashMap<String, Object> mapParams = new HashMap<>();
         // The map is sent empty. Results are handled in requestCallback.
-        httpUtil.request(ApiUrls.getUrl(""), mapParams, requestCallback);
+        httpUtil.request(ApiUrls.getUrl(NetworkConfig.CreditApiPaths.LOAN_PRODUCT_LIST_API), mapParams, requestCallback);
 
 
     }

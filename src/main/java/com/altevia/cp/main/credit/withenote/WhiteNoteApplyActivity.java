@@ -16,6 +16,7 @@ import com.altevia.utils.net.BaseRequestCallback;
 import com.altevia.utils.net.RequestCallback;
 import com.altevia.base.AbsBaseActivity;
 import com.altevia.cp.R;
+import com.altevia.global.NetworkConfig;
 import com.altevia.cp.entities.ResultInfo;
 
 import java.util.HashMap;
@@ -94,7 +95,7 @@ public class WhiteNoteApplyActivity extends AbsBaseActivity{
         switch (view.getId()) {
             case R.id.btn_cp_apply:
                 Map<String, Object> params = new HashMap<>();
-                httpUtil.request(ApiUrls.getUrl(""), params, responseCallback);
+                httpUtil.request(ApiUrls.getUrl(NetworkConfig.CreditApiPaths.BAITIAO_GET_QUOTA_API), params, responseCallback);
                 break;
             case R.id.tv_cp_paototype:
                 break;

@@ -220,11 +220,11 @@ public class WhiteNoteStepTwoFragment extends AbsBaseFragment implements TextWat
     private RequestCallback activateCallback=new BaseRequestCallback(context) {
         @Override
         public void onSuccess(String response) {
-            ResultInfo resultInfo = JsonUtils.fromJson(response, ResultInfo.class);
+            whiteNoteResultInfo resultInfo = JsonUtils.fromJson(response, whiteNoteResultInfo.class);
             if (resultInfo != null) {
-               // The result screen receives the success flag and the server's display text. The
-               // host is finished afterwards, so back does not return to this form.
-               whiteNoteResultInfo info=new whiteNoteResultInfo();
+               // The result screen receives the server's result text, the success flag and its
+               // display text. The host is finished afterwards, so back does not return to this form.
+               whiteNoteResultInfo info=resultInfo;
                 info.setScucess(resultInfo.isOperationResult());
                 info.setDecri(resultInfo.getDisplayInfo());
                 WhitNoteResultActivity.launch(context,RESULT_INFO_KEY,info, WhitNoteResultActivity.class);
@@ -245,7 +245,6 @@ public class WhiteNoteStepTwoFragment extends AbsBaseFragment implements TextWat
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        onResume();
         // The signature screen's HandWriteImgPath extra is read only in this case.
         if(requestCode == REQUEST_SIGN && resultCode == 1){
             signImagePath = data.getStringExtra("HandWriteImgPath");

@@ -97,7 +97,11 @@ public class CreditLoanKaKaActivity extends AbsBaseActivity {
         if (needRequery)
             httpUtil.request(ApiUrls.getUrl("huanle/queryHuanleCredit"), ApiUrls.getBaseParams(false), authCallback);
         else
-            httpUtil.request(ApiUrls.getUrl("huanle/querHuanleInfo"), ApiUrls.getBaseParams(false), limitCallback);
+            loadLimit();
+    }
+
+    private void loadLimit() {
+        httpUtil.request(ApiUrls.getUrl("huanle/querHuanleInfo"), ApiUrls.getBaseParams(false), limitCallback);
     }
 
     @OnClick(R.id.btn_kaka_loan_upLimit)
@@ -210,13 +214,11 @@ public class CreditLoanKaKaActivity extends AbsBaseActivity {
                 // null or any other status does nothing here.
                 if(huanleInfo!=null&&huanleInfo.getStatus().equals("1")){
                 if (resultInfo.isOtherAuth()) {
-                    // All other auths done: award 1 reloads the page, award 2 offers the page at
-                    // huanleInfo's next URL, anything else reloads.
+                    // All other auths done: award 1 loads the limit, award 2 offers the page at
+                    // huanleInfo's next URL, anything else loads the limit.
                     if (AWARD_1.equals(resultInfo.getAwardStatus())) {
                         Toast.makeText(context,"心跳的一刻来了，成功获得额度",Toast.LENGTH_SHORT).show();
-                        // This calls onResume directly, which reruns the query chosen by
-                        // needRequery.
-                        onResume();
+                        loadLimit();
                     } else if (AWARD_2.equals(resultInfo.getAwardStatus())) {
                         DialogUtils.showDialog(
                                 context,
@@ -231,7 +233,7 @@ public class CreditLoanKaKaActivity extends AbsBaseActivity {
                                 "确定",
                                 "取消");
                     } else
-                        onResume();
+                        loadLimit();
                 } else {
                     // Rebuilt on each response so the dialog lists exactly these four steps with
                     // their current state.
