@@ -50,8 +50,9 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
     private Bitmap bitmap;   //用于最后保存的bitmap
     private SurfaceHolder surfaceHolder;
     private Path path;
-    private boolean isRunning = true;
-    private boolean start = true;
+    // Read by the polling thread while the UI thread writes them.
+    private volatile boolean isRunning = true;
+    private volatile boolean start = true;
     private TextView tv;
     private Context context;
     private int left, top, right, bottom;//书写区域的边界
@@ -71,8 +72,8 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
 
     private String name;
 
-    private int num;//等于0标识所有字已经写完
-    private long now, init;
+    private volatile int num;//等于0标识所有字已经写完
+    private volatile long now, init;
 
     public HandWritenView(Context context) {
         this(context, null);
@@ -105,7 +106,7 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
         surfaceHolder.addCallback(this);
         paint = new Paint();
         path = new Path();
-        mPoints = new short[MAX_POINT * 2];//xy
+        mPoints = new short[MAX_POINT * 2 + 4];//xy, and the two end marks getStroke appends
         mCurIndex = 0;
     }
 
@@ -200,6 +201,9 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
      * 往点坐标列表中追加一个笔画结束标识：-1,0
      */
     private void addStrokeEnd() {
+        if (mCurIndex + 2 > MAX_POINT * 2) {
+            return;
+        }
         mPoints[mCurIndex] = -1;
         mCurIndex++;
         mPoints[mCurIndex] = 0;
@@ -210,7 +214,7 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
      * 清空点坐标
      */
     private void resetStroke() {
-        mPoints = new short[MAX_POINT * 2];//xy
+        mPoints = new short[MAX_POINT * 2 + 4];//xy, and the two end marks getStroke appends
         mCurIndex = 0;
     }
 
@@ -247,8 +251,9 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
         bottom = top + surface.getHeight();
         right = left + surface.getWidth();
         Log.d(TAG, "bottom = " + bottom);
-        // A new polling thread starts each time the surface is created. It runs until isRunning is
-        // set false.
+        // A new polling thread starts each time the surface is created, after a pause too. It runs
+        // until isRunning is set false.
+        isRunning = true;
         new Thread(wlineThread).start();//开始检测书写状态的子线程
     }
 
@@ -411,7 +416,7 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
                 if (surfaceHolder != null) {
                     canvas = surfaceHolder.lockCanvas();
                     Log.d("xj---", "clearCanvas");
-                    canvas2.drawColor(Color.WHITE, PorterDuff.Mode.CLEAR);
+                    canvas2.drawColor(Color.WHITE);
                     canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     path.reset();
                     resetStroke();

@@ -99,9 +99,14 @@ public class KaKaLoanApplyActivty extends AbsBaseActivity {
 
         if (requestCode == REQUEST_CODE_LIVENESS) {
             if (resultCode == RESULT_OK) {
-                // Expects RESULT_OK to carry an Intent with the key_statue and
-                // key_verification_package_full extras.
+                // Expects RESULT_OK to carry an Intent with the key_statue extra, and on success
+                // key_verification_package_full.
                 DialogUtils.showMessage(mContext, "活体检测结果" + data.getBooleanExtra("key_statue", false));
+                // A failed check also returns RESULT_OK, without the package: only its message is shown.
+                if (!data.getBooleanExtra("key_statue", false)) {
+                    DialogUtils.showMessage(mContext, data.getStringExtra("key_desc"));
+                    return;
+                }
 
                 // The full verification package bytes go to the server as one-line Base64, since
                 // NO_WRAP adds no line breaks.
