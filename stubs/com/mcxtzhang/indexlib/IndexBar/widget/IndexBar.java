@@ -71,7 +71,7 @@ public class IndexBar extends View {
             for (char c : bean.getTarget().toCharArray()) {
                 try {
                     String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
-                    pinyin.append(readings == null ? String.valueOf(c).toUpperCase() : readings[0]);
+                    pinyin.append(readings == null || readings.length == 0 ? String.valueOf(c).toUpperCase() : readings[0]);
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     throw new IllegalStateException(e);
                 }
