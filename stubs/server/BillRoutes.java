@@ -199,9 +199,7 @@ class BillRoutes {
             status.addProperty("baseCode", "");
             data.add(status);
         }
-        JsonObject reply = StubServer.result(true, "");
-        reply.add("data", data);
-        return reply;
+        return StubServer.data(data);
     }
 
     private JsonObject phoneDetail(JsonObject user, Map<String, String> params) {
@@ -263,9 +261,7 @@ class BillRoutes {
         for (JsonElement record : list(user, "payments"))
             if (params.get("orderId") == null || text(record.getAsJsonObject(), "orderId").equals(params.get("orderId")))
                 data.add(record);
-        JsonObject reply = StubServer.result(true, "");
-        reply.add("data", data);
-        return reply;
+        return StubServer.data(data);
     }
 
     /** Saves a card's name and limit (id given), or adds a bill by hand. */

@@ -39,16 +39,8 @@ class CreditRoutes {
     static void register(StubServer server) {
         CreditRoutes credit = new CreditRoutes(server);
         Map<String, java.util.function.Function<Map<String, String>, JsonObject>> r = server.routes;
-        r.put("realName/getBankList", p -> {
-            JsonObject reply = StubServer.result(true, "");
-            reply.add("data", server.store.getAsJsonArray("banks"));
-            return reply;
-        });
-        r.put("loan/productList", p -> {
-            JsonObject reply = StubServer.result(true, "");
-            reply.add("data", server.store.getAsJsonArray("loanProducts"));
-            return reply;
-        });
+        r.put("realName/getBankList", p -> StubServer.data(server.store.getAsJsonArray("banks")));
+        r.put("loan/productList", p -> StubServer.data(server.store.getAsJsonArray("loanProducts")));
         r.put("credit/queryApplyCards", credit::applyCards);
         r.put("credit/applyCard", p -> credit.withCredit(p, credit::applyCard));
         r.put("realName/authen", p -> credit.withCredit(p, credit::realName));
@@ -103,9 +95,7 @@ class CreditRoutes {
                     && (params.get("type") == null || c.get("type").getAsString().equals(params.get("type"))))
                 cards.add(c);
         }
-        JsonObject reply = StubServer.result(true, "");
-        reply.add("data", cards);
-        return reply;
+        return StubServer.data(cards);
     }
 
     private JsonObject applyCard(JsonObject user, JsonObject credit, Map<String, String> params) {

@@ -35,11 +35,7 @@ class DiscoverRoutes {
         server.routes.put("bill/remindMsg", discover::reminders);
         server.routes.put("bill/closeRemind", discover::closeReminder);
         server.routes.put("spe/activity/queryIndexData", discover::index);
-        server.routes.put("spe/activity/queryActivBycity", p -> {
-            JsonObject reply = StubServer.result(true, "");
-            reply.add("data", discover.activities(p.get("speCity")));
-            return reply;
-        });
+        server.routes.put("spe/activity/queryActivBycity", p -> StubServer.data(discover.activities(p.get("speCity"))));
         server.routes.put("spe/activity/queryPromoNew", discover::promos);
     }
 
@@ -57,9 +53,7 @@ class DiscoverRoutes {
         for (JsonElement advert : server.store.getAsJsonArray("adverts"))
             if (("discover" + params.get("type")).equals(text(advert.getAsJsonObject(), "place")))
                 data.add(advert);
-        JsonObject reply = StubServer.result(true, "");
-        reply.add("data", data);
-        return reply;
+        return StubServer.data(data);
     }
 
     /** A reminder for each unpaid bill of the caller, unless closed. */
@@ -81,9 +75,7 @@ class DiscoverRoutes {
                 remind.addProperty(key, text(bill, key));
             data.add(remind);
         }
-        JsonObject reply = StubServer.result(true, "");
-        reply.add("data", data);
-        return reply;
+        return StubServer.data(data);
     }
 
     private JsonObject closeReminder(Map<String, String> params) {

@@ -235,6 +235,13 @@ public class StubServer {
         return reply;
     }
 
+    /** A successful reply with this under data. */
+    static JsonObject data(JsonElement data) {
+        JsonObject reply = result(true, "");
+        reply.add("data", data);
+        return reply;
+    }
+
     static JsonObject notLoggedIn() {
         return result(false, "请先登录");
     }
@@ -304,9 +311,7 @@ public class StubServer {
                     && Double.parseDouble(params.get("money")) >= p.get("minMoney").getAsDouble())
                 usable.add(p);
         }
-        JsonObject reply = result(true, "");
-        reply.add("data", usable);
-        return reply;
+        return data(usable);
     }
 
     /** Starts paying the caller's record with this order or trade id: the bank page to show. */

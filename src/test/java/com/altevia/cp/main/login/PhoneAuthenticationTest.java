@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +41,6 @@ public class PhoneAuthenticationTest {
         screen.findViewById(R.id.authentication_btn_calculate).performClick();
     }
 
-    private static Dialog verifyDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog.isShowing() && dialog.findViewById(R.id.et_sms) != null) return dialog;
-        return null;
-    }
-
     @Test
     public void theRightCodesAuthenticateTheNumberAndGoOn() throws Exception {
         String log = open();
@@ -55,10 +48,10 @@ public class PhoneAuthenticationTest {
         String pictureCode = log.replaceAll("(?s).*picture code for 13800000001: (\\d{4}).*", "$1");
         String smsLog = StubServerRule.log(() -> {
             submit("123456", pictureCode);
-            StubServerRule.idleUntil(() -> verifyDialog() != null);
+            StubServerRule.idleUntil(() -> StubServerRule.shownDialogWith(R.id.et_sms) != null);
         });
         String smsCode = smsLog.replaceAll("(?s).*carrier SMS code for 13800000001: (\\d{6}).*", "$1");
-        Dialog verify = verifyDialog();
+        Dialog verify = StubServerRule.shownDialogWith(R.id.et_sms);
         ((EditText) verify.findViewById(R.id.et_sms)).setText(smsCode);
         verify.findViewById(R.id.tv_dialog_sure).performClick();
         StubServerRule.idleUntil(screen::isFinishing);

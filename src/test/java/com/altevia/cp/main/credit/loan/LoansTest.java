@@ -11,11 +11,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.altevia.cp.R;
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +41,6 @@ public class LoansTest {
         return stub.server.store().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("credit");
     }
 
-    private static Dialog dialogWith(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog.isShowing() && dialog.findViewById(id) != null) return dialog;
-        return null;
-    }
-
     private static String started(Activity from) {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
@@ -59,8 +50,8 @@ public class LoansTest {
     public void myCreditShowsTheLimitAndTheLoanListOpensEachLoan() throws Exception {
         StubServerRule.logIn("13800000001");
         MyCreditActivity myCredit = Robolectric.buildActivity(MyCreditActivity.class).setup().get();
-        StubServerRule.idleUntil(() -> dialogWith(R.id.tvDialogLimit) != null);
-        Dialog limit = dialogWith(R.id.tvDialogLimit);
+        StubServerRule.idleUntil(() -> StubServerRule.shownDialogWith(R.id.tvDialogLimit) != null);
+        Dialog limit = StubServerRule.shownDialogWith(R.id.tvDialogLimit);
         assertEquals("¥ 10,000", ((TextView) limit.findViewById(R.id.tvDialogLimit)).getText().toString());
         assertEquals("50 %", ((TextView) limit.findViewById(R.id.tvDialogDefeat)).getText().toString());
         limit.findViewById(R.id.btn_dialog_loan_money).performClick();
@@ -77,14 +68,14 @@ public class LoansTest {
         View unfinished = list.getAdapter().getView(2, null, list);
         assertEquals(View.VISIBLE, unfinished.findViewById(R.id.tvitem_loan_money_complete).getVisibility());
         unfinished.findViewById(R.id.tvitem_loan_money_complete).performClick();
-        assertEquals(3, ((ListView) dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog)).getAdapter().getCount());
+        assertEquals(3, ((ListView) StubServerRule.shownDialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog)).getAdapter().getCount());
     }
 
     private Activity ddMoneyTasks() throws Exception {
         Activity screen = Robolectric.buildActivity(DDMoneyActivity.class).setup().get();
         StubServerRule.idleUntil(() -> screen.findViewById(R.id.btn_dd_upLimit).isShown());
         screen.findViewById(R.id.btn_dd_upLimit).performClick();
-        StubServerRule.idleUntil(() -> dialogWith(R.id.lv_dialog) != null);
+        StubServerRule.idleUntil(() -> StubServerRule.shownDialogWith(R.id.lv_dialog) != null);
         return screen;
     }
 
@@ -92,7 +83,7 @@ public class LoansTest {
     public void douDouTasksOpenTheirScreensOnceTheRealNameIsDone() throws Exception {
         StubServerRule.logIn("13800000001");
         Activity screen = ddMoneyTasks();
-        ListView tasks = dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog);
+        ListView tasks = StubServerRule.shownDialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog);
         assertTrue(tasks.getAdapter().isEnabled(0));
         assertFalse(tasks.getAdapter().isEnabled(1));
         tasks.performItemClick(tasks.getAdapter().getView(0, null, tasks), 0, 0);
@@ -100,7 +91,7 @@ public class LoansTest {
 
         credit().addProperty("realNameAuth", "2");
         screen = ddMoneyTasks();
-        ListView next = dialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog);
+        ListView next = StubServerRule.shownDialogWith(R.id.lv_dialog).findViewById(R.id.lv_dialog);
         String[] opened = {PhoneAuthenticationActivity.class.getName(), CompleteMessageActivity.class.getName(),
                 AddBillBlueWebViewActivity.class.getName()};
         for (int row = 1; row <= 3; row++) {
@@ -126,31 +117,15 @@ public class LoansTest {
         assertEquals("10000", credit().get("used").getAsString());
     }
 
-    private static NumberPicker picker(View view) {
-        if (view instanceof NumberPicker) return (NumberPicker) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = picker(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    private static AlertDialog bankPicker() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog.isShowing() && picker(dialog.getWindow().getDecorView()) != null) return (AlertDialog) dialog;
-        return null;
-    }
-
     @Test
     public void creditCardAuthNeedsABankAndANumberAndShowsTheResult() throws Exception {
         StubServerRule.logIn("13800000001");
         Activity screen = Robolectric.buildActivity(CreditCardAuthActivity.class).setup().get();
         EditText number = screen.findViewById(R.id.siv_inputBank).findViewById(R.id.et_short_input);
         screen.findViewById(R.id.nsv_select).performClick();
-        StubServerRule.idleUntil(() -> bankPicker() != null);
-        AlertDialog banks = bankPicker();
-        picker(banks.getWindow().getDecorView()).setValue(1);
+        StubServerRule.idleUntil(() -> StubServerRule.shownPicker() != null);
+        AlertDialog banks = StubServerRule.shownPicker();
+        StubServerRule.picker(banks.getWindow().getDecorView()).setValue(1);
         banks.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         number.setText("");
         assertFalse(screen.findViewById(R.id.bt_credit_auth).isEnabled());

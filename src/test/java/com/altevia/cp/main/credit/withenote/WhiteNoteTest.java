@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.altevia.cp.R;
@@ -29,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,26 +35,10 @@ public class WhiteNoteTest {
     @Rule
     public StubServerRule stub = new StubServerRule();
 
-    private static NumberPicker picker(View view) {
-        if (view instanceof NumberPicker) return (NumberPicker) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = picker(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    private static AlertDialog shownPicker() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog.isShowing() && picker(dialog.getWindow().getDecorView()) != null) return (AlertDialog) dialog;
-        return null;
-    }
-
     private static void pickFirst(Activity screen) throws Exception {
         screen.findViewById(R.id.nsv_select).performClick();
-        StubServerRule.idleUntil(() -> shownPicker() != null);
-        shownPicker().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubServerRule.idleUntil(() -> StubServerRule.shownPicker() != null);
+        StubServerRule.shownPicker().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
