@@ -196,7 +196,7 @@ class BillRoutes {
             status.addProperty("status", text(task, "status"));
             status.addProperty("progress", "3".equals(text(task, "status")) ? "100" : "0");
             status.addProperty("validateType", text(task, "validateType"));
-            status.addProperty("baseCode", "");
+            status.addProperty("baseCode", "1".equals(text(task, "validateType")) ? CreditRoutes.picture(text(task, "code")) : "");
             data.add(status);
         }
         return StubServer.data(data);

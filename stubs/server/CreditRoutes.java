@@ -159,8 +159,8 @@ class CreditRoutes {
         return String.format("%0" + digits + "d", server.random.nextInt((int) Math.pow(10, digits)));
     }
 
-    /** A picture of the code, as Base64 PNG. */
-    private static String picture(String code) {
+    /** A picture of the code, as Base64 PNG; the bill sync's picture codes are drawn here too. */
+    static String picture(String code) {
         BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);

@@ -40,8 +40,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             @Override
             public void onSuccess(String json) {
                 AdListResult result = JsonUtils.fromJson(json, AdListResult.class);
-                if (result != null && result.isOperationResult())
-                    adListResult = result;
+                if (result == null || !result.isOperationResult())
+                    return;
+                adListResult = result;
+                // The bills tab copies the adverts of its cards now that they are here.
+                Fragment bills = getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.main_tabBill));
+                if (bills != null)
+                    ((BillFragment) bills).updateFragmentsStatus();
             }
         });
     }

@@ -300,6 +300,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
         super.initTitleBar();
         titleBar.setRightIconListener(this);
         titleBar.setTitleBackgroundResource(R.color.white);
+        layoutNull.findViewById(R.id.btn_add_bill).setOnClickListener(this);
     }
 
     @Override

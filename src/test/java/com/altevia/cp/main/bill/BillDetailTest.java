@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +21,8 @@ import com.altevia.cp.entities.BillInfo;
 import com.altevia.cp.main.bill.detail.CardDetailActivity;
 import com.altevia.cp.main.bill.detail.EditCardActivity;
 import com.altevia.cp.main.bill.detail.LousDetailActivity;
+import com.altevia.cp.main.bill.detail.periodwater.BillWaterBeforeActivity;
+import com.altevia.cp.main.mine.RecordActivity;
 import com.altevia.utils.JsonUtils;
 import com.altevia.utils.StubServerRule;
 import com.google.gson.JsonArray;
@@ -65,9 +68,7 @@ public class BillDetailTest {
                 && ((ListView) detail.findViewById(R.id.lv_detail_items)).getCount() == 2);
         assertEquals(2, ((ListView) detail.findViewById(R.id.lv_detail_items)).getCount());
 
-        detail.findViewById(R.id.title_right).performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((android.view.ViewGroup) menu.getContentView()).getChildAt(0).performClick();
+        menuItem(detail, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StubServerRule.idleUntil(detail::isFinishing);
         assertTrue(detail.isFinishing());
@@ -106,5 +107,29 @@ public class BillDetailTest {
         StubServerRule.idleUntil(() -> text(detail, R.id.tv_order_balance).length() > 0);
         assertEquals("待还 ¥860.00", text(detail, R.id.tv_order_balance));
         assertEquals(1, ((ListView) detail.findViewById(R.id.lv_order_bills)).getCount());
+        menuItem(detail, 0);
+        assertEquals(PaymentHistoryActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void menuItem(Activity detail, int item) {
+        detail.findViewById(R.id.title_right).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((android.view.ViewGroup) menu.getContentView()).getChildAt(item).performClick();
+    }
+
+    @Test
+    public void aUtilityBillsMenuOpensItsPayRecordsAndDeletesIt() throws Exception {
+        BillWaterBeforeActivity detail = open(BillWaterBeforeActivity.class, 1);
+        menuItem(detail, 0);
+        RecordActivity records = Robolectric.buildActivity(RecordActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.recy_history);
+        StubServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        menuItem(detail, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubServerRule.idleUntil(detail::isFinishing);
+        assertFalse(storedBills().toString().contains("B1002"));
     }
 }

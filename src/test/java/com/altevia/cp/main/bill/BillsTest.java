@@ -7,17 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.altevia.cp.R;
 import com.altevia.cp.entities.PhoneDetail;
 import com.altevia.cp.main.MainActivity;
+import com.altevia.cp.main.bill.add.menu.AddMainActivity;
 import com.altevia.cp.main.bill.detail.CardDetailActivity;
+import com.altevia.cp.main.common.BlueWithShareWebViewActivity;
 import com.altevia.cp.main.common.ShowCancleBlueWebViewActivity;
 import com.altevia.cp.main.lifepay.PhonePayActivity;
 import com.altevia.utils.StubServerRule;
@@ -105,6 +109,16 @@ public class BillsTest {
                 && ((TextView) ((android.view.ViewGroup) empty.findViewById(R.id.bhv_bill)).getChildAt(0)).length() == 0);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.layout_bill_null).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.layout_bill_all).getVisibility());
+        empty.findViewById(R.id.btn_add_bill).performClick();
+        assertEquals(AddMainActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCardTappedRightAfterTheStartOpensItsAdvert() throws Exception {
+        openBillsTab("13800000001", 4);
+        ((android.view.ViewGroup) main.findViewById(R.id.viewPager)).getChildAt(0).performClick();
+        Intent advert = shadowOf(main).getNextStartedActivity();
+        assertEquals(BlueWithShareWebViewActivity.class.getName(), advert.getComponent().getClassName());
     }
 
     @Test
@@ -145,8 +159,16 @@ public class BillsTest {
     }
 
     @Test
-    public void syncAsksForTheSmsCodeThenUpdatesTheBill() throws Exception {
+    public void syncAsksForTheCodeItsSourceWantsThenUpdatesTheBill() throws Exception {
         openBillsTab("13800000001", 4);
+        row(0, R.id.tv_update_status).performClick();
+        StubServerRule.idleUntil(() -> ((TextView) row(0, R.id.tv_update_status)).getText().toString().startsWith("需要验证"));
+        shadowOf(Looper.getMainLooper()).idle();
+        row(0, R.id.tv_update_status).performClick();
+        android.app.Dialog pictureCode = StubServerRule.shownDialogWith(R.id.iv_graph_verify);
+        assertEquals(100, ((BitmapDrawable) ((ImageView) pictureCode.findViewById(R.id.iv_graph_verify)).getDrawable()).getBitmap().getWidth());
+        pictureCode.findViewById(R.id.dialog_close).performClick();
+
         String log = StubServerRule.log(() -> {
             row(3, R.id.tv_update_status).performClick();
             StubServerRule.idleUntil(() -> ((TextView) row(3, R.id.tv_update_status)).getText().toString().startsWith("需要验证"));
