@@ -20,7 +20,9 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
 
@@ -209,17 +211,20 @@ public class StubServer {
         return result(true, "");
     }
 
-    /** The cities an offer (speNo) runs in, under data. */
+    /** The cities an offer (speNo) runs in, or without one every city that has offers, under data. */
     private JsonObject promoCities(Map<String, String> params) {
         JsonObject reply = result(true, "");
         JsonArray cities = new JsonArray();
+        String speNo = params.get("speNo") == null ? "" : params.get("speNo");
+        Set<JsonElement> names = new LinkedHashSet<>();
         for (JsonElement promo : store.getAsJsonArray("promos"))
-            if (promo.getAsJsonObject().get("speNo").getAsString().equals(params.get("speNo")))
-                for (JsonElement city : promo.getAsJsonObject().getAsJsonArray("cities")) {
-                    JsonObject bean = new JsonObject();
-                    bean.add("name", city);
-                    cities.add(bean);
-                }
+            if (speNo.isEmpty() || promo.getAsJsonObject().get("speNo").getAsString().equals(speNo))
+                promo.getAsJsonObject().getAsJsonArray("cities").forEach(names::add);
+        for (JsonElement city : names) {
+            JsonObject bean = new JsonObject();
+            bean.add("name", city);
+            cities.add(bean);
+        }
         reply.add("data", cities);
         return reply;
     }

@@ -358,9 +358,11 @@ public class DiscoverFragment extends AbsBaseFragment
 
         updateFragmentsStatus();
 
-        // Reminders are fetched only for logged-in users.
-        if (App.isLogined)
+        // Reminders are fetched only for logged-in users who keep them on in the settings (remind).
+        if (App.isLogined && SharedPrefs.getInstance().getBoolean("remind", true))
             httpUtil.request(ApiUrls.getUrl("bill/remindMsg"), ApiUrls.getBaseParams(false), remindCallback);
+        else
+            ((View) mMarqueeLayout.getParent()).setVisibility(View.GONE);
     }
 
 

@@ -19,7 +19,9 @@ import com.altevia.cp.R;
 import com.altevia.cp.main.MainActivity;
 import com.altevia.cp.main.bill.add.SelectCityFixActivity;
 import com.altevia.cp.main.discover.discount.AreaSelectActivity;
+import com.altevia.cp.main.bill.add.SelectCityFixYouHuiActivity;
 import com.altevia.cp.main.discover.discount.DiscountActivity;
+import com.altevia.cp.view.SelectView;
 import com.altevia.cp.main.discover.discount.DiscountDatePickerActivity;
 import com.altevia.service.LocationSvc;
 import com.altevia.utils.StubServerRule;
@@ -95,9 +97,13 @@ public class DiscoverTest {
     }
 
     private DiscountActivity discounts() throws Exception {
+        return discounts("上海");
+    }
+
+    private DiscountActivity discounts(String city) throws Exception {
         StubServerRule.logIn("13800000001");
         HashMap<String, String> params = new HashMap<>();
-        params.put("city", "上海");
+        params.put("city", city);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscountActivity.class).putExtra("key_param", params);
         return Robolectric.buildActivity(DiscountActivity.class, intent).setup().get();
     }
@@ -142,6 +148,47 @@ public class DiscoverTest {
         filter.findViewById(R.id.dialog_sure).performClick();
         StubServerRule.idleUntil(() -> offers(screen, R.id.rv_content) == 3);
         assertEquals(3, offers(screen, R.id.rv_content));
+    }
+
+    /** Runs the action and then the main looper until the list's rows are replaced. */
+    private static void untilReplaced(Activity screen, StubServerRule.ThrowingRunnable action) throws Exception {
+        boolean[] replaced = {false};
+        ((RecyclerView) screen.findViewById(R.id.rv_content)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                replaced[0] = true;
+            }
+        });
+        action.run();
+        StubServerRule.idleUntil(() -> replaced[0]);
+    }
+
+    @Test
+    public void theFilterDialogKeepsTheListsCityAndItsCityRowPicksAnother() throws Exception {
+        DiscountActivity screen = discounts("北京市");
+        StubServerRule.idleUntil(() -> offers(screen, R.id.rv_content) > 0);
+        untilReplaced(screen, () -> check(screen, R.id.rb_time2));
+        int beijing = offers(screen, R.id.rv_content);
+        screen.findViewById(R.id.title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog filter = ShadowDialog.getLatestDialog();
+        assertEquals("北京市", ((SelectView) filter.findViewById(R.id.filter_city)).getResultView().getText().toString());
+        untilReplaced(screen, () -> filter.findViewById(R.id.dialog_sure).performClick());
+        assertEquals(beijing, offers(screen, R.id.rv_content));
+
+        screen.findViewById(R.id.title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.filter_city).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        SelectCityFixYouHuiActivity picker = Robolectric.buildActivity(SelectCityFixYouHuiActivity.class, pick.intent).setup().get();
+        ListView cities = picker.findViewById(R.id.lv_news);
+        StubServerRule.idleUntil(() -> cities.getCount() == 3);
+        assertEquals(3, cities.getCount());
+        cities.performItemClick(null, 0, 0);
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        untilReplaced(screen, () -> again.findViewById(R.id.dialog_sure).performClick());
+        assertEquals(10, offers(screen, R.id.rv_content));
     }
 
     @Test

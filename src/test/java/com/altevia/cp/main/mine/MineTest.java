@@ -198,4 +198,23 @@ public class MineTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals("登录/注册", ((TextView) mineTab().findViewById(R.id.tv_mine_userName)).getText().toString());
     }
+
+    @Test
+    public void theReminderSwitchTurnsTheDiscoverTabsRemindersOffAndOn() throws Exception {
+        login("13800000001");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.sv_setting_tixing).performClick();
+        MainActivity off = Robolectric.buildActivity(MainActivity.class).setup().get();
+        off.findViewById(R.id.main_tabDiscover).performClick();
+        StubServerRule.idleUntil(() -> off.findViewById(R.id.pageView) != null
+                && ((RecyclerView) off.findViewById(R.id.pageView)).getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, off.findViewById(R.id.ll_item_remind).getVisibility());
+
+        settings.findViewById(R.id.sv_setting_tixing).performClick();
+        MainActivity on = Robolectric.buildActivity(MainActivity.class).setup().get();
+        on.findViewById(R.id.main_tabDiscover).performClick();
+        StubServerRule.idleUntil(() -> on.findViewById(R.id.ll_item_remind) != null
+                && on.findViewById(R.id.ll_item_remind).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, on.findViewById(R.id.ll_item_remind).getVisibility());
+    }
 }

@@ -143,7 +143,9 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
         titleBar.setRightIcon(R.mipmap.filter).setRightIconListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                filterDialog = new FilterDialog(DiscountActivity.this, DiscountActivity.this);
+                // It opens on the list's own city, area and subscription.
+                filterDialog = new FilterDialog(DiscountActivity.this, DiscountActivity.this)
+                        .setCity(city).setArea(area).setSubscribed(filterByBank);
                 filterDialog.show();
             }
         });
