@@ -3,12 +3,20 @@ package com.altevia.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -20,13 +28,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import com.altevia.utils.StubServerRule;
 
@@ -34,7 +46,8 @@ import com.altevia.utils.StubServerRule;
  * The README's start: the host's part only. Starts the backend stand-in, launches the manifest's
  * launcher activity, starts each activity the app asks for, hands results back, and writes the screen
  * shown last to target/screen.png and its visible texts to target/screen.txt. Run with -Dtest=StartApp;
- * -Dactions="tap id; type id text; back" (view id names, ';' between actions) does what a user would.
+ * -Dactions="tap id; type id text; choose text; draw id; back" (view id names, ';' between actions) does
+ * what a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,10 +70,14 @@ public class StartApp {
             Activity top = top();
             if (words[0].equals("back"))
                 top.onBackPressed();
-            else if (words[0].equals("tap"))
+            else if (words[0].equals("tap") && find(top, words[1]).isEnabled())
                 find(top, words[1]).performClick();
             else if (words[0].equals("type"))
-                ((TextView) find(top, words[1])).setText(words[2]);
+                field(find(top, words[1])).setText(words[2]);
+            else if (words[0].equals("choose"))
+                choose(top, action.trim().substring(7));
+            else if (words[0].equals("draw"))
+                draw(find(top, words[1]));
             settle();
         }
         Activity shown = top();
@@ -79,11 +96,25 @@ public class StartApp {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** The shown view with this id name whose id is the last one found (pages of a pager repeat ids). */
+    /** The windows shown: the activity's, then its shown dialogs over it. */
+    private static List<View> windows(Activity activity) {
+        List<View> windows = new ArrayList<>();
+        windows.add(activity.getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing())
+                windows.add(dialog.getWindow().getDecorView());
+        return windows;
+    }
+
+    /**
+     * The shown view with this id name (android:name for the platform's, as a dialog's buttons)
+     * whose id is the last one found: the top window's, and the last where pages of a pager repeat ids.
+     */
     private static View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, found);
+        for (View window : windows(activity))
+            collect(window, id, found);
         if (found.isEmpty())
             throw new IllegalArgumentException("no shown view " + idName + " on " + activity.getClass().getName());
         return found.get(found.size() - 1);
@@ -97,6 +128,68 @@ public class StartApp {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 collect(((ViewGroup) view).getChildAt(i), id, found);
+    }
+
+    /** The text field typed into: the view itself, or the first one in it (a labelled input row). */
+    private static TextView field(View view) {
+        if (view instanceof TextView)
+            return (TextView) view;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            TextView found = child instanceof ViewGroup ? field(child) : child instanceof EditText ? (EditText) child : null;
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    /** Picks the item with this text in the top shown list (a dialog's choices). */
+    private static void choose(Activity activity, String text) {
+        List<View> lists = new ArrayList<>();
+        for (View window : windows(activity))
+            lists(window, lists);
+        ListView list = (ListView) lists.get(lists.size() - 1);
+        for (int i = 0; i < list.getCount(); i++)
+            if (text.equals(String.valueOf(list.getItemAtPosition(i))))
+                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+    }
+
+    private static void lists(View view, List<View> found) {
+        if (view.isShown() && view instanceof ListView)
+            found.add(view);
+        else if (view.isShown() && view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                lists(((ViewGroup) view).getChildAt(i), found);
+    }
+
+    /**
+     * A finger's stroke across the view, as the host hands it on: the surfaces in it are created
+     * first (the host does so when a surface view shows), then down, moves and up; then the pause
+     * a handwriting pad waits for passes, over a second of the wall clock and of the looper's.
+     */
+    private void draw(View view) throws InterruptedException {
+        createSurfaces(view);
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 4f, y = view.getHeight() / 2f, step = view.getWidth() / 20f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * i, MotionEvent.ACTION_MOVE, x + step * i, y + (i % 2 == 0 ? step : -step), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x + step * 10, y, 0));
+        Thread.sleep(1300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+    }
+
+    private final Set<SurfaceView> surfaces = new HashSet<>();
+
+    private void createSurfaces(View view) {
+        if (view instanceof SurfaceView && surfaces.add((SurfaceView) view))
+            for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(((SurfaceView) view).getHolder());
+                callback.surfaceChanged(((SurfaceView) view).getHolder(), PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+            }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                createSurfaces(((ViewGroup) view).getChildAt(i));
     }
 
     /** For a second: runs the main looper, starts what the app asks for and hands results back. */

@@ -16,7 +16,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.altevia.cp.R;
-import com.altevia.handwrite.recognition.engine.HandwritingRecognizer;
 import com.altevia.handwrite.view.HandWritenView;
 import com.altevia.liveness.SampleLivenessActivity;
 import com.altevia.utils.StubServerRule;
@@ -47,8 +46,8 @@ public class KaKaApplyTest {
     public StubServerRule stub = new StubServerRule();
 
     @After
-    public void noEngine() {
-        HandwritingRecognizer.setEngine(null);
+    public void noHandwriting() {
+        System.clearProperty("handwriting.text");
     }
 
     private JsonObject credit() {
@@ -103,8 +102,7 @@ public class KaKaApplyTest {
 
     @Test
     public void writingThePromptedNameSavesAWhitePicture() throws Exception {
-        String[] read = {"李"};
-        HandwritingRecognizer.setEngine((strokes, mode) -> read[0]);
+        System.setProperty("handwriting.text", "李");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KKSignatureActivity.class).putExtra(KKSignatureActivity.KEY_SIGNNAME, "张");
         KKSignatureActivity screen = Robolectric.buildActivity(KKSignatureActivity.class, intent).setup().get();
         HandWritenView pad = screen.findViewById(R.id.handWrittenView);
@@ -113,7 +111,7 @@ public class KaKaApplyTest {
             callback.surfaceCreated(surface.getHolder());
         write(pad);
         assertEquals(screen.getString(R.string.sign_wrong), ShadowToast.getTextOfLatestToast());
-        read[0] = "张";
+        System.setProperty("handwriting.text", "张");
         write(pad);
         assertTrue(screen.findViewById(R.id.btn_save).isEnabled());
         screen.findViewById(R.id.btn_save).performClick();
