@@ -213,7 +213,7 @@ class CreditRoutes {
             return StubServer.result(false, "请重新获取验证码");
         JsonObject reply;
         if ("1".equals(params.get("operationKind"))) {
-            if (!credit.get("servicePassword").getAsString().equals(decrypt(params.get("servicePwd"))))
+            if (!credit.has("servicePassword") || !credit.get("servicePassword").getAsString().equals(decrypt(params.get("servicePwd"))))
                 return StubServer.result(false, "服务密码错误");
             if (!codes[0].equals(params.get("verifyCode")))
                 return StubServer.result(false, "图形验证码错误");
@@ -272,12 +272,17 @@ class CreditRoutes {
 
     private JsonObject doudouCredit(JsonObject user, JsonObject credit, Map<String, String> params) {
         JsonObject reply = StubServer.result(true, "");
-        boolean granted = done(credit, "realNameAuth") && done(credit, "mobileAuth") && done(credit, "basicInfoAuth")
-                && done(credit, "zhengXinAuth");
+        boolean granted = doudouGranted(credit);
         reply.addProperty("status", granted ? 1 : 0);
         if (granted)
             reply.add("creditLimit", limit(credit));
         return reply;
+    }
+
+    /** DouDou grants its limit once real name, phone, basic information and credit report are done. */
+    private static boolean doudouGranted(JsonObject credit) {
+        return done(credit, "realNameAuth") && done(credit, "mobileAuth") && done(credit, "basicInfoAuth")
+                && done(credit, "zhengXinAuth");
     }
 
     private static JsonObject limit(JsonObject credit) {
@@ -304,6 +309,8 @@ class CreditRoutes {
     }
 
     private JsonObject doudouWithdraw(JsonObject user, JsonObject credit, Map<String, String> params) {
+        if (!doudouGranted(credit))
+            return StubServer.result(false, "请先完成认证获取额度");
         JsonObject limit = limit(credit);
         if (limit.get("availableLimit").getAsBigDecimal().signum() <= 0)
             return StubServer.result(false, "可用额度不足");

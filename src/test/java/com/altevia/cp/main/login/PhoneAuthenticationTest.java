@@ -26,8 +26,8 @@ public class PhoneAuthenticationTest {
 
     private PhoneAuthenticationActivity screen;
 
-    private String open() throws Exception {
-        StubServerRule.logIn("13800000001");
+    private String open(String mobileNo) throws Exception {
+        StubServerRule.logIn(mobileNo);
         return StubServerRule.log(() -> {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneAuthenticationActivity.class).putExtra("int_return", 1);
             screen = Robolectric.buildActivity(PhoneAuthenticationActivity.class, intent).setup().get();
@@ -43,7 +43,7 @@ public class PhoneAuthenticationTest {
 
     @Test
     public void theRightCodesAuthenticateTheNumberAndGoOn() throws Exception {
-        String log = open();
+        String log = open("13800000001");
         assertEquals("13800000001", ((EditText) screen.findViewById(R.id.authentication_et_phone)).getText().toString());
         String pictureCode = log.replaceAll("(?s).*picture code for 13800000001: (\\d{4}).*", "$1");
         String smsLog = StubServerRule.log(() -> {
@@ -65,11 +65,16 @@ public class PhoneAuthenticationTest {
     }
 
     @Test
-    public void aWrongPictureCodeShowsTheServersMessage() throws Exception {
-        open();
+    public void aWrongPictureCodeOrServicePasswordShowsTheServersMessage() throws Exception {
+        open("13800000001");
         submit("123456", "wrong");
         StubServerRule.idleUntil(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("图形验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(!screen.isFinishing());
+
+        String log = open("13800000002");
+        submit("123456", log.replaceAll("(?s).*picture code for 13800000002: (\\d{4}).*", "$1"));
+        StubServerRule.idleUntil(() -> "服务密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("服务密码错误", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -102,8 +102,15 @@ public class LoansTest {
     }
 
     @Test
-    public void douDouWithdrawsOnlyWithTheAgreementTicked() throws Exception {
+    public void douDouWithdrawsOnlyWithTheAgreementTickedAndAGrantedLimit() throws Exception {
         StubServerRule.logIn("13800000001");
+        Activity refused = Robolectric.buildActivity(DDMoneyActivity.class).setup().get();
+        ((CheckBox) refused.findViewById(R.id.cb_dd_prototype)).setChecked(true);
+        refused.findViewById(R.id.btn_dd_apply).performClick();
+        StubServerRule.idleUntil(() -> "请先完成认证获取额度".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先完成认证获取额度", ShadowToast.getTextOfLatestToast());
+        assertFalse(credit().has("used"));
+        shadowOf(Looper.getMainLooper()).idle();
         for (String step : new String[]{"realNameAuth", "mobileAuth", "basicInfoAuth", "zhengXinAuth"})
             credit().addProperty(step, "2");
         Activity screen = Robolectric.buildActivity(DDMoneyActivity.class).setup().get();
@@ -121,6 +128,7 @@ public class LoansTest {
     public void creditCardAuthNeedsABankAndANumberAndShowsTheResult() throws Exception {
         StubServerRule.logIn("13800000001");
         Activity screen = Robolectric.buildActivity(CreditCardAuthActivity.class).setup().get();
+        assertFalse(screen.findViewById(R.id.bt_credit_auth).isEnabled());
         EditText number = screen.findViewById(R.id.siv_inputBank).findViewById(R.id.et_short_input);
         screen.findViewById(R.id.nsv_select).performClick();
         StubServerRule.idleUntil(() -> StubServerRule.shownPicker() != null);
