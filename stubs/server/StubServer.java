@@ -99,9 +99,13 @@ public class StubServer {
         Function<Map<String, String>, JsonObject> route = routes.get(path);
         byte[] reply;
         int status = 200;
+        byte[] statement = path.matches("files/bill-[^/]+\\.pdf") ? BillRoutes.statement(this, path.substring(11, path.length() - 4)) : null;
         if (heads.containsKey(path)) {
             reply = heads.get(path);
             exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        } else if (statement != null) {
+            reply = statement;
+            exchange.getResponseHeaders().set("Content-Type", "application/pdf");
         } else if (route == null) {
             status = 404;
             reply = ("no such path: " + path).getBytes(StandardCharsets.UTF_8);

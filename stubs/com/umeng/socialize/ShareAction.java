@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +24,7 @@ public class ShareAction {
     public String text;
     public String targetUrl;
     public UMImage media;
+    public File file;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -35,6 +37,11 @@ public class ShareAction {
 
     public ShareAction withMedia(UMImage media) {
         this.media = media;
+        return this;
+    }
+
+    public ShareAction withFile(File file) {
+        this.file = file;
         return this;
     }
 

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,8 +46,9 @@ import com.altevia.utils.StubServerRule;
 
 /**
  * The README's start: the host's part only. Starts the backend stand-in, launches the manifest's
- * launcher activity, starts each activity the app asks for, hands results back, and writes the screen
- * shown last to target/screen.png and its visible texts to target/screen.txt. Run with -Dtest=StartApp;
+ * launcher activity, starts each activity and service the app asks for, hands results back, and
+ * writes the screen shown last to target/screen.png and its visible texts to target/screen.txt.
+ * Run with -Dtest=StartApp;
  * -Dactions="tap id; type id text; choose text; draw id; back" (view id names, ';' between actions) does
  * what a user would.
  */
@@ -60,6 +63,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // A bind creates the app's own service and hands on its binder, as Android does.
+        System.setProperty("robolectric.bindRealServices", "true");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         stack.add(Robolectric.buildActivity(
@@ -206,6 +211,8 @@ public class StartApp {
                 requestCodes.put(started.get(), next.requestCode);
                 stack.add(started);
             }
+            for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+                startService(service);
             while (stack.size() > 1 && top().isFinishing()) {
                 Activity done = stack.remove(stack.size() - 1).get();
                 ActivityController<? extends Activity> under = stack.get(stack.size() - 1);
@@ -219,6 +226,17 @@ public class StartApp {
                     stack.remove(j);
         }
     }
+
+    /** Creates a service the app starts, once, and hands it each start, as Android does. */
+    private void startService(Intent intent) throws ClassNotFoundException {
+        String name = intent.getComponent().getClassName();
+        if (!services.containsKey(name))
+            services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
+        services.get(name).withIntent(intent).startCommand(0, ++startId);
+    }
+
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
 
     private static void writeTexts(View view, PrintWriter out) {
         if (!view.isShown())

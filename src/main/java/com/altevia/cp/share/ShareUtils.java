@@ -1,10 +1,9 @@
 package com.altevia.cp.share;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.support.v4.content.FileProvider;
+import android.app.Activity;
 
-import com.altevia.global.App;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
 
@@ -17,16 +16,8 @@ public class ShareUtils {
         return path == null ? null : path.substring(path.lastIndexOf('/') + 1);
     }
 
-    /** Hands a downloaded file to WeChat's share screen. */
-    public static void shareFileToWeChat(String path, String filename) {
-        Uri uri = FileProvider.getUriForFile(App.getInstance(), App.getInstance().getPackageName() + ".fileprovider",
-                new File(path));
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setPackage("com.tencent.mm");
-        intent.setType("application/pdf");
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.putExtra(Intent.EXTRA_TITLE, filename);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        App.getInstance().startActivity(intent);
+    /** Shares a downloaded file to WeChat through the share SDK. */
+    public static void shareFileToWeChat(Activity activity, String path, String filename) {
+        new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withFile(new File(path)).withTitle(filename).share();
     }
 }

@@ -57,7 +57,7 @@ public class AddBillBlueWebViewActivity extends ShowBlueWebViewActivity {
         protected void completed(BaseDownloadTask task) {
             Logger.log(getClass(), task.getUrl());
             LoadingDialog.dismiss();
-            ShareUtils.shareFileToWeChat(task.getTargetFilePath(), task.getFilename());
+            ShareUtils.shareFileToWeChat(AddBillBlueWebViewActivity.this, task.getTargetFilePath(), task.getFilename());
         }
 
         @Override

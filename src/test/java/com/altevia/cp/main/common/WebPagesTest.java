@@ -18,6 +18,7 @@ import com.altevia.cp.share.view.ShareTypeWindow;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.altevia.utils.StubServerRule;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.util.HashMap;
 
@@ -93,6 +94,20 @@ public class WebPagesTest {
         AddBillBlueWebViewActivity add = open(AddBillBlueWebViewActivity.class, "社保", "http://127.0.0.1/import", 0);
         add.shareFileToWX("http://127.0.0.1/files/bill.doc");
         assertEquals("分享文件路径错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPdfFromAPageIsDownloadedAndShared() throws Exception {
+        AddBillBlueWebViewActivity add = open(AddBillBlueWebViewActivity.class, "社保", "http://127.0.0.1/import", 0);
+        int shares = ShareAction.SHARED.size();
+        add.shareFileToWX(System.getProperty("api.url") + "files/bill-B1001.pdf");
+        // The host's part: the download service the app starts is created and handed the start.
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create().startCommand(0, 1);
+        StubServerRule.idleUntil(() -> ShareAction.SHARED.size() > shares);
+        ShareAction shared = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
+        assertEquals("bill-B1001.pdf", shared.title);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(shared.file.toPath()), "ISO-8859-1").contains("(Bill B1001  amount 3500.00"));
     }
 
     @Test
