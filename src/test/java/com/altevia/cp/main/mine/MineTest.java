@@ -207,6 +207,7 @@ public class MineTest {
         MainActivity off = Robolectric.buildActivity(MainActivity.class).setup().get();
         off.findViewById(R.id.main_tabDiscover).performClick();
         StubServerRule.idleUntil(() -> off.findViewById(R.id.pageView) != null
+                && ((RecyclerView) off.findViewById(R.id.pageView)).getAdapter() != null
                 && ((RecyclerView) off.findViewById(R.id.pageView)).getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, off.findViewById(R.id.ll_item_remind).getVisibility());
 
