@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -66,7 +67,7 @@ class BillRoutes {
                 int start = pdf.length();
                 pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
                         .append(start).append("\n%%EOF\n");
-                return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+                return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
             }
         return null;
     }
