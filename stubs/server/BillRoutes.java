@@ -47,28 +47,27 @@ class BillRoutes {
 
     /** A bill's statement as a one-page PDF (files/bill-<orderId>.pdf), or null for no such bill. */
     static byte[] statement(StubServer server, String orderId) {
-        for (JsonElement user : server.store.getAsJsonArray("users"))
-            for (JsonElement element : list(user.getAsJsonObject(), "bills")) {
-                JsonObject bill = element.getAsJsonObject();
-                if (!text(bill, "orderId").equals(orderId))
-                    continue;
-                String text = "BT /F1 14 Tf 40 780 Td (Bill " + orderId + "  amount " + text(bill, "amount")
-                        + "  due " + text(bill, "repayDate") + ") Tj ET";
-                String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                        "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                        "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-                        "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-                StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-                StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
-                for (int i = 0; i < objects.length; i++) {
-                    xref.append(String.format("%010d 00000 n \n", pdf.length()));
-                    pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-                }
-                int start = pdf.length();
-                pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                        .append(start).append("\n%%EOF\n");
-                return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+        for (JsonElement user : server.store.getAsJsonArray("users")) {
+            JsonObject bill = order(user.getAsJsonObject(), orderId);
+            if (bill == null)
+                continue;
+            String text = "BT /F1 14 Tf 40 780 Td (Bill " + orderId + "  amount " + text(bill, "amount")
+                    + "  due " + text(bill, "repayDate") + ") Tj ET";
+            String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                    "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                    "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                    "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+            StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+            for (int i = 0; i < objects.length; i++) {
+                xref.append(String.format("%010d 00000 n \n", pdf.length()));
+                pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
             }
+            int start = pdf.length();
+            pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                    .append(start).append("\n%%EOF\n");
+            return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+        }
         return null;
     }
 
@@ -91,7 +90,7 @@ class BillRoutes {
         return object.has(name) ? object.get(name).getAsString() : "";
     }
 
-    private JsonObject order(JsonObject user, String orderId) {
+    private static JsonObject order(JsonObject user, String orderId) {
         for (JsonElement order : list(user, "bills"))
             if (text(order.getAsJsonObject(), "orderId").equals(orderId))
                 return order.getAsJsonObject();

@@ -75,8 +75,8 @@ public class StartApp {
             Activity top = top();
             if (words[0].equals("back"))
                 top.onBackPressed();
-            else if (words[0].equals("tap") && find(top, words[1]).isEnabled())
-                find(top, words[1]).performClick();
+            else if (words[0].equals("tap"))
+                tap(find(top, words[1]));
             else if (words[0].equals("type"))
                 field(find(top, words[1])).setText(words[2]);
             else if (words[0].equals("choose"))
@@ -133,6 +133,12 @@ public class StartApp {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 collect(((ViewGroup) view).getChildAt(i), id, found);
+    }
+
+    /** A finger's tap: a disabled view ignores it. */
+    private static void tap(View view) {
+        if (view.isEnabled())
+            view.performClick();
     }
 
     /** The text field typed into: the view itself, or the first one in it (a labelled input row). */
