@@ -31,6 +31,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
@@ -49,7 +51,7 @@ import com.altevia.utils.StubServerRule;
  * launcher activity, starts each activity and service the app asks for, hands results back, and
  * writes the screen shown last to target/screen.png and its visible texts to target/screen.txt.
  * Run with -Dtest=StartApp;
- * -Dactions="tap id; type id text; choose text; draw id; back" (view id names, ';' between actions) does
+ * -Dactions="tap id; type id text; choose text; draw id; wait seconds; back" (view id names, ';' between actions) does
  * what a user would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +85,8 @@ public class StartApp {
                 choose(top, action.trim().substring(7));
             else if (words[0].equals("draw"))
                 draw(find(top, words[1]));
+            else if (words[0].equals("wait"))
+                pass(Long.parseLong(words[1]) * 1000);
             settle();
         }
         Activity shown = top();
@@ -93,7 +97,8 @@ public class StartApp {
              PrintWriter texts = new PrintWriter("target/screen.txt", "UTF-8")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
             texts.println(shown.getClass().getName());
-            writeTexts(root, texts);
+            for (View window : windows(shown))
+                writeTexts(window, texts);
         }
     }
 
@@ -154,29 +159,43 @@ public class StartApp {
         return null;
     }
 
-    /** Picks the item with this text in the top shown list (a dialog's choices). */
+    /**
+     * Picks the item with this text in the top shown list (a dialog's choices), else taps the first
+     * shown text that reads so where a finger would: on the row or button that holds it.
+     */
     private static void choose(Activity activity, String text) {
         List<View> lists = new ArrayList<>();
         for (View window : windows(activity))
-            lists(window, lists);
-        ListView list = (ListView) lists.get(lists.size() - 1);
-        for (int i = 0; i < list.getCount(); i++)
-            if (text.equals(String.valueOf(list.getItemAtPosition(i))))
+            lists(window, lists, null);
+        ListView list = lists.isEmpty() ? null : (ListView) lists.get(lists.size() - 1);
+        for (int i = 0; list != null && i < list.getCount(); i++)
+            if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
                 list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                return;
+            }
+        List<View> texts = new ArrayList<>();
+        for (View window : windows(activity))
+            lists(window, texts, text);
+        View view = texts.get(0);
+        while (!view.isClickable())
+            view = (View) view.getParent();
+        tap(view);
     }
 
-    private static void lists(View view, List<View> found) {
-        if (view.isShown() && view instanceof ListView)
+    /** The shown lists, or with a text the shown texts that read so. */
+    private static void lists(View view, List<View> found, String text) {
+        if (view.isShown() && (text == null ? view instanceof ListView
+                : view instanceof TextView && text.equals(((TextView) view).getText().toString())))
             found.add(view);
         else if (view.isShown() && view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                lists(((ViewGroup) view).getChildAt(i), found);
+                lists(((ViewGroup) view).getChildAt(i), found, text);
     }
 
     /**
      * A finger's stroke across the view, as the host hands it on: the surfaces in it are created
      * first (the host does so when a surface view shows), then down, moves and up; then the pause
-     * a handwriting pad waits for passes, over a second of the wall clock and of the looper's.
+     * a handwriting pad waits for passes.
      */
     private void draw(View view) throws InterruptedException {
         createSurfaces(view);
@@ -186,8 +205,25 @@ public class StartApp {
         for (int i = 1; i <= 10; i++)
             view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * i, MotionEvent.ACTION_MOVE, x + step * i, y + (i % 2 == 0 ? step : -step), 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x + step * 10, y, 0));
-        Thread.sleep(1300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        pass(1300);
+    }
+
+    /** Lets this long pass on the wall clock and on the looper's. */
+    private static void pass(long millis) throws InterruptedException {
+        for (long passed = 0; passed < millis; passed += 10)
+            tick();
+    }
+
+    /**
+     * Runs what is due on the main looper, then lets 10 ms pass on both clocks: an animation that
+     * posts itself again goes on at the next tick, as frame by frame on a device.
+     */
+    private static void tick() throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int task = 0; task < 100 && !looper.isIdle(); task++)
+            looper.runOneTask();
+        Thread.sleep(10);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(10));
     }
 
     private final Set<SurfaceView> surfaces = new HashSet<>();
@@ -206,8 +242,7 @@ public class StartApp {
     /** For a second: runs the main looper, starts what the app asks for and hands results back. */
     private void settle() throws Exception {
         for (int i = 0; i < 100; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            tick();
             ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
             if (next != null) {
                 stack.get(stack.size() - 1).pause().stop();

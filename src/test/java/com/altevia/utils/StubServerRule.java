@@ -12,6 +12,7 @@ import android.widget.NumberPicker;
 
 import com.altevia.cp.R;
 import com.altevia.cp.main.login.LoginActivity;
+import com.altevia.cp.syc.BillSycService;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -29,6 +30,12 @@ public class StubServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // The sync service lives as long as the process; a test starts without an earlier one's tasks.
+        java.lang.reflect.Field tasks = BillSycService.class.getDeclaredField("tasks"), polling = BillSycService.class.getDeclaredField("polling");
+        tasks.setAccessible(true);
+        polling.setAccessible(true);
+        ((java.util.Map<?, ?>) tasks.get(BillSycService.getInstance())).clear();
+        polling.setBoolean(BillSycService.getInstance(), false);
         server = new StubServer("stubs/server/data.json");
         server.start(0);
         System.setProperty("api.url", "http://127.0.0.1:" + server.getPort() + "/");

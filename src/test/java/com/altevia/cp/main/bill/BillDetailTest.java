@@ -77,6 +77,15 @@ public class BillDetailTest {
     }
 
     @Test
+    public void aRefreshWhoseSyncAsksForACodeSaysSo() throws Exception {
+        CardDetailActivity detail = open(CardDetailActivity.class, 0);
+        StubServerRule.idleUntil(() -> text(detail, R.id.tv_footer_update).length() > 0);
+        detail.findViewById(R.id.iv_footer_refresh).performClick();
+        StubServerRule.idleUntil(() -> "需要验证".equals(text(detail, R.id.tv_footer_update)));
+        assertEquals("需要验证", text(detail, R.id.tv_footer_update));
+    }
+
+    @Test
     public void aCardWithoutStatementsShowsItsEmptyPage() throws Exception {
         CardDetailActivity detail = open(CardDetailActivity.class, 1);
         StubServerRule.idleUntil(() -> text(detail, R.id.tv_head_first).length() > 0);

@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * A detail screen that can delete its bill and sync it: the footer's refresh sends bill/billSync,
- * the sync task is followed by BillSycService, and the detail reloads when it is done.
+ * the sync task is followed by BillSycService, and the detail reloads when it is done. A code the
+ * sync asks for is entered from the bills tab's row; the footer only says that one is needed.
  */
 public abstract class SyncWithDeleteActivity extends BaseWithDeleteActivity {
     private BillDetailFooterView viewDetailFooter;
@@ -84,6 +85,8 @@ public abstract class SyncWithDeleteActivity extends BaseWithDeleteActivity {
                     loadData();
                 else if (SyncEnum.SyncStatus.FAIL.getStatus().equals(status.getStatus()) && viewDetailFooter != null)
                     viewDetailFooter.setUpDate("同步失败");
+                else if (SyncEnum.SyncStatus.VALIDATE.getStatus().equals(status.getStatus()) && viewDetailFooter != null)
+                    viewDetailFooter.setUpDate("需要验证");
             }
     }
 }
