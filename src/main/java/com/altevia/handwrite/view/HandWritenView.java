@@ -40,6 +40,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.regex.Pattern;
 
 public class HandWritenView extends FrameLayout implements SurfaceHolder.Callback {
     private String TAG = getClass().getSimpleName();
@@ -128,10 +129,10 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
     }
 
     private void getCharacter() {
-        // replaceFirst treats msg as a regular expression. Example: with name 张三 and hint 张, after
-        // 张 is accepted name becomes 三, the hint becomes 三 and onWriteNext gets 张 as the last
-        // character; after 三, num is 0 and onWriteSuccess fires.
-        name = name.replaceFirst(msg, "");
+        // msg is quoted, so replaceFirst removes it as plain text. Example: with name 张三 and
+        // hint 张, after 张 is accepted name becomes 三, the hint becomes 三 and onWriteNext gets 张
+        // as the last character; after 三, num is 0 and onWriteSuccess fires.
+        name = name.replaceFirst(Pattern.quote(msg), "");
         num = name.length();
         if (num > 0) {
             String temp = msg;
@@ -161,7 +162,7 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
      * @param y point的Y坐标（short型）
      * @return 成功返回true，失败（坐标为负或点数已满）返回false
      */
-    private boolean addStroke(short x, short y) {
+    private synchronized boolean addStroke(short x, short y) {
         if (x < 0 || y < 0) {
             return false;
         }
@@ -187,7 +188,7 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
     /**
      * 往点坐标列表中追加一个笔顺结束标识：-1，-1
      */
-    public void addLastStrokePoint() {
+    public synchronized void addLastStrokePoint() {
         // The -1,-1 end mark is added only after at least one pair and never twice in a row.
         if (mCurIndex >= 2 && (mPoints[mCurIndex - 1] != -1 || mPoints[mCurIndex - 2] != -1)) {
             mPoints[mCurIndex] = -1;
@@ -200,7 +201,7 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
     /**
      * 往点坐标列表中追加一个笔画结束标识：-1,0
      */
-    private void addStrokeEnd() {
+    private synchronized void addStrokeEnd() {
         if (mCurIndex + 2 > MAX_POINT * 2) {
             return;
         }
@@ -213,7 +214,7 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
     /**
      * 清空点坐标
      */
-    private void resetStroke() {
+    private synchronized void resetStroke() {
         mPoints = new short[MAX_POINT * 2 + 4];//xy, and the two end marks getStroke appends
         mCurIndex = 0;
     }
@@ -221,9 +222,10 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
     /**
      * 获取（轨迹点坐标+笔顺点坐标）
      */
-    public short[] getStroke() {
+    public synchronized short[] getStroke() {
         // This appends -1,0 and -1,-1 to mPoints itself, so each call adds markers. Only the used
-        // part of the array is returned.
+        // part of the array is returned. The polling thread calls it while the UI thread adds
+        // points or clears them, so both hold this view's lock.
         addStrokeEnd();
         addLastStrokePoint();
         short[] temp = new short[mCurIndex];
@@ -368,12 +370,19 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
                                 saveToSDCard(bitmap);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                // Not saved: the character is wiped to be written again.
+                                Toast.makeText(getContext(), "保存失败，请重写", Toast.LENGTH_SHORT).show();
+                                clearCanvas();
+                                break;
                             }
                             if (!TextUtils.isEmpty(path1) && !TextUtils.isEmpty(path2)) {
                                 try {
                                     add2Bitmap(BitmapLoader.load(path1), BitmapLoader.load(path2));
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getContext(), "保存失败，请重写", Toast.LENGTH_SHORT).show();
+                                    clearCanvas();
+                                    break;
                                 }
                             }
                             getCharacter();
@@ -446,11 +455,11 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
         FileOutputStream fos = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         fos.close();
-        // From API 19 a scan-file broadcast is sent, and on older versions a media-mounted
-        // broadcast. Both target the storage root.
+        // From API 19 a scan-file broadcast for the saved file is sent, and on older versions a
+        // media-mounted broadcast for the storage root.
         if (Build.VERSION.SDK_INT >= 19) {
             broadCastTheIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.fromFile(Environment.getExternalStorageDirectory()));
+                    Uri.fromFile(file));
         } else {
             broadCastTheIntent(Intent.ACTION_MEDIA_MOUNTED,
                     Uri.fromFile(Environment.getExternalStorageDirectory()));
@@ -531,11 +540,12 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(image, 0, 0, null);
         canvas.drawBitmap(image2, image.getWidth(), 0, null);
-        // Both paths are cleared before saving, so the joined image is recorded as the new path1.
-        // Example: A is saved as path1; B becomes path2 and A|B becomes path1; C then becomes
-        // path2 and A|B|C becomes path1.
-        path1 = path2 = null;
+        // The joined image is saved as path2 (path1 is set) and only then becomes the new path1,
+        // so a failed save keeps the running image. Example: A is saved as path1; B becomes path2
+        // and A|B becomes path1; C then becomes path2 and A|B|C becomes path1.
         saveToSDCard(result);
+        path1 = path2;
+        path2 = null;
         if (!result.isRecycled()) {
             result.recycle();
         }
