@@ -250,6 +250,8 @@ public class StartApp {
                         Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class),
                         next.intent).setup();
                 requestCodes.put(started.get(), next.requestCode);
+                if (next.requestCode >= 0)
+                    shadowOf(started.get()).setCallingActivity(top().getComponentName());
                 stack.add(started);
             }
             for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
