@@ -680,13 +680,13 @@ public class NetworkConfig {
         /**
          * 微社区
          */
-        public static final String BBS_URL = "http://bbs.ledger.example/portal.php?mod=list&catid=1&os=mobile&phone=";
+        public static final String BBS_URL = "https://bbs.ledger.example/portal.php?mod=list&catid=1&os=mobile&phone=";
 
         /**
          * Same as BBS_URL plus tab=5 before the phone parameter, which stays last so a number can
          * be appended.
          */
-        public static final String BBS_TAB5_URL = "http://bbs.ledger.example/portal.php?mod=list&catid=1&os=mobile&tab=5&phone=";
+        public static final String BBS_TAB5_URL = "https://bbs.ledger.example/portal.php?mod=list&catid=1&os=mobile&tab=5&phone=";
 
         /**
          * 添加账单

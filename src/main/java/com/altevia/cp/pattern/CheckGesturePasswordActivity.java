@@ -170,6 +170,8 @@ public class CheckGesturePasswordActivity extends BaseActivity implements View
 		if (PatternSerializer.patternToString(pattern).equals(oldPattern)) {
 			// Clears the flag that saveNewPattern sets to true.
 			GlobalConfig.IS_PENDING = false;
+			// An unlock starts the failure count again.
+			gesturePasswordStore.setFailCount(userData.getUserInfo().getMobileNo(), 0);
 			setResult(RESULT_OK);
 			finish();
 		} else {

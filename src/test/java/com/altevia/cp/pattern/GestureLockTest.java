@@ -71,8 +71,13 @@ public class GestureLockTest {
         assertEquals(CheckGesturePasswordActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         CheckGesturePasswordActivity check = Robolectric.buildActivity(CheckGesturePasswordActivity.class).setup().get();
+        draw(check.findViewById(R.id.gesturepwd_unlock_lockview), 2, 0, 2, 1, 2, 2, 1, 1);
+        assertEquals(1, GesturePasswordStore.getInstance(RuntimeEnvironment.getApplication()).getFailCount("13800000001"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         draw(check.findViewById(R.id.gesturepwd_unlock_lockview), PATTERN);
         assertTrue(check.isFinishing());
+        // An unlock starts the count of failures again.
+        assertEquals(0, GesturePasswordStore.getInstance(RuntimeEnvironment.getApplication()).getFailCount("13800000001"));
     }
 
     @Test

@@ -270,9 +270,10 @@ public class LimitDialog extends AlertDialog implements AdapterView.OnItemClickL
          */
         public String resolveStatusText(String status, TextView tvTitle, ImageView ivStatus) {
             String ret = "";
-            // This is reset on every call because recycled rows may have been hidden by status
-            // "1".
+            // These are reset on every call because recycled rows may have been hidden by status
+            // "1" or turned red by "3" or "4".
             ivStatus.setVisibility(View.VISIBLE);
+            tvTitle.setTextColor(context.getResources().getColor(R.color.font_gray_66));
             switch (status + "") {
                 case "0":
                     ret = "";

@@ -685,7 +685,10 @@ public class DiscoverFragment extends AbsBaseFragment
         if (obj != null) {
             newsInfoList.clear();
             newsInfoList.addAll(obj.getBodyList());
+            // An empty body returns here, once a shown list knows its rows are gone.
             if (null == newsInfoList || newsInfoList.size() <= 0) {
+                if (newsAdapter != null)
+                    newsAdapter.notifyDataSetChanged();
                 return;
             }
             if (newsAdapter == null) {

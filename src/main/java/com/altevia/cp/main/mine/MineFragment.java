@@ -273,6 +273,8 @@ public class MineFragment extends AbsBaseFragment {
 				LifeNoteActivity.launch(mContext, LifeNoteActivity.class);
 				break;
 			case 137:
+				// This comes before onResume, so the name is drawn for the user just logged in.
+				updateByUserInfo(mUserData);
 				PersonalCenterActivity.launch(mContext, "username", tvMineUserName
 						.getText().toString(), PersonalCenterActivity.class);
 				break;

@@ -74,14 +74,14 @@ public class CaptureActivity extends AbsBaseActivity implements View.OnClickList
             // A cancelled pick or missing data is ignored and the screen stays open.
             if (RESULT_OK == resultCode && data != null) {
                 Uri uri = data.getData();
-                // Any failure while resolving the path or decoding is only logged. No result is
-                // set.
+                // A failure while resolving the path or decoding is told as a failed scan. No
+                // result is set.
                 try {
 
                     CodeUtils.analyzeBitmap(ImageUtils.getImagePath(this, uri), scanListener);
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    scanListener.onAnalyzeFailed();
                 }
             }
         } else {

@@ -26,6 +26,8 @@ import com.altevia.cp.main.discover.discount.DiscountDatePickerActivity;
 import com.altevia.service.LocationSvc;
 import com.altevia.utils.StubServerRule;
 import com.amap.api.location.AMapLocation;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,6 +68,7 @@ public class DiscoverTest {
         assertEquals(15, offers(main, R.id.pageView));
         assertEquals(2, ((ListView) main.findViewById(R.id.news_list)).getCount());
 
+        stub.server.store().add("news", new JsonArray());
         main.findViewById(R.id.tv_discover_city).performClick();
         controller.pause();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
@@ -77,6 +80,7 @@ public class DiscoverTest {
         assertEquals("北京市", ((TextView) main.findViewById(R.id.tv_discover_city)).getText().toString());
         StubServerRule.idleUntil(() -> offers(main, R.id.pageView) == 2);
         assertEquals(2, offers(main, R.id.pageView));
+        assertEquals(0, ((ListView) main.findViewById(R.id.news_list)).getCount());
     }
 
     @Test
@@ -148,6 +152,19 @@ public class DiscoverTest {
         filter.findViewById(R.id.dialog_sure).performClick();
         StubServerRule.idleUntil(() -> offers(screen, R.id.rv_content) == 3);
         assertEquals(3, offers(screen, R.id.rv_content));
+    }
+
+    @Test
+    public void aReplyThatDoesNotParseKeepsTheOffersShown() throws Exception {
+        DiscountActivity screen = discounts();
+        check(screen, R.id.rb_time2);
+        StubServerRule.idleUntil(() -> offers(screen, R.id.rv_content) == 10);
+        // An offer whose new-mark is no number makes the reply unreadable.
+        for (JsonElement promo : stub.server.store().getAsJsonArray("promos"))
+            promo.getAsJsonObject().addProperty("isNew", "新");
+        check(screen, R.id.rb_time1);
+        StubServerRule.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(10, offers(screen, R.id.rv_content));
     }
 
     /** Runs the action and then the main looper until the list's rows are replaced. */

@@ -24,6 +24,7 @@ import com.altevia.cp.entities.UserData;
 import com.altevia.cp.main.MainActivity;
 import com.altevia.cp.main.common.PayComfirmDialog;
 import com.altevia.cp.main.common.ShowCancleBlueWebViewActivity;
+import com.altevia.cp.main.common.ShowWithWebViewActivity;
 import com.altevia.cp.main.login.LoginActivity;
 import com.altevia.cp.main.mine.setting.SettingActivity;
 import com.altevia.global.App;
@@ -197,6 +198,15 @@ public class MineTest {
         assertTrue(settings.isFinishing() && !App.isLogined);
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals("登录/注册", ((TextView) mineTab().findViewById(R.id.tv_mine_userName)).getText().toString());
+    }
+
+    @Test
+    public void contactUsOpensTheCommunityWithTheUsersNumberOverHttps() throws Exception {
+        login("13800000001");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.sv_setting_lianxi).performClick();
+        assertEquals("https://bbs.ledger.example/portal.php?mod=list&catid=1&os=mobile&phone=13800000001",
+                shadowOf(settings).getNextStartedActivity().getStringExtra(ShowWithWebViewActivity.KEY_URL));
     }
 
     @Test

@@ -130,7 +130,8 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
                    bindCardInfo(cardInfo);
                }
                // Pages are added in the fixed order bill, analysis, service. A section missing
-               // from the response is skipped and shifts the later pages down one index.
+               // from the response is an empty list (CreditDataInfo's default), so each tab keeps
+               // its page index.
                List fragmentList = new ArrayList<>();
                List<CreditDataBillInfo> billInfoList = creditDataInfo.getBillList();
                if (billInfoList!=null){

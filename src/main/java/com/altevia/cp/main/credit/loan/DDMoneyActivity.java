@@ -80,9 +80,8 @@ public class DDMoneyActivity extends AbsBaseActivity {
 		cbDdPrototype.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-				// Ticking the agreement enables the apply button directly, without the total-limit
-				// check that updateSubmitState applies.
-				setApplyButtonEnabled(isChecked);
+				// Ticking the agreement enables the apply button only with a total limit above 0.
+				updateSubmitState();
 			}
 		});
 

@@ -144,13 +144,14 @@ public class WhiteNoteStepTwoFragment extends AbsBaseFragment implements TextWat
                 }
                 break;
             case R.id.nsv_select:
-                // This gives upData a valid position. From here on the index counts as a chosen
-                // relation, even if the picker is dismissed.
-                if (selectedRelationIndex < 0) {
-                    selectedRelationIndex = 0;
+                // The picker opens on the chosen relation, or on the first before any; only its
+                // confirm (onDataSet) chooses one.
+                int pickerIndex = selectedRelationIndex;
+                if (pickerIndex < 0) {
+                    pickerIndex = 0;
                 }
                 createRelationPicker("关系").setDisplayedValues(relationLabels)
-                        .upData(selectedRelationIndex)
+                        .upData(pickerIndex)
                         .setTag(R.id.nsv_select).show();
                 break;
             case R.id.rl_prototype:

@@ -236,6 +236,9 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
         @Override
         public void onSuccess(String result) {
             PromoData promoData = JsonUtils.fromJson(result, PromoData.class);
+            // A reply that fails to parse keeps the shown offers, as the banner's does.
+            if (promoData == null)
+                return;
 
             // The category list is replaced only for refresh requests. Otherwise the tags the user
             // is picking from would move under the selected index.
@@ -278,6 +281,8 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
         public void onSuccess(String result) {
 
             PromoData promoData = JsonUtils.fromJson(result, PromoData.class);
+            if (promoData == null)
+                return;
             // Appends the next page to the list. Items already shown are not filtered out.
             promos.addAll(promoData.getPromoList());
             categoryAdapter.notifyDataSetChanged();

@@ -105,7 +105,9 @@ public class LoansTest {
     public void douDouWithdrawsOnlyWithTheAgreementTickedAndAGrantedLimit() throws Exception {
         StubServerRule.logIn("13800000001");
         Activity refused = Robolectric.buildActivity(DDMoneyActivity.class).setup().get();
+        StubServerRule.idleUntil(() -> refused.findViewById(R.id.btn_dd_upLimit).isShown());
         ((CheckBox) refused.findViewById(R.id.cb_dd_prototype)).setChecked(true);
+        assertFalse(refused.findViewById(R.id.btn_dd_apply).isEnabled());
         refused.findViewById(R.id.btn_dd_apply).performClick();
         StubServerRule.idleUntil(() -> "请先完成认证获取额度".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请先完成认证获取额度", ShadowToast.getTextOfLatestToast());

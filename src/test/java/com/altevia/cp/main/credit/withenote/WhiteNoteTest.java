@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,7 +65,11 @@ public class WhiteNoteTest {
         JsonObject credit = stub.server.store().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("credit");
         assertEquals("4111111111111111", credit.get("whiteNoteCard").getAsString());
 
-        pickFirst(screen);
+        // A relation picker closed without its OK chooses none.
+        screen.findViewById(R.id.nsv_select).performClick();
+        StubServerRule.idleUntil(() -> StubServerRule.shownPicker() != null);
+        StubServerRule.shownPicker().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         input(screen, R.id.siv_inputName).setText("王芳");
         input(screen, R.id.siv_inputPhone).setText("13912345678");
         View activate = screen.findViewById(R.id.btn_white_note_jiHuo);
@@ -79,8 +84,11 @@ public class WhiteNoteTest {
         }
         shadowOf(screen).receiveResult(sign.intent, CreditAgreementActivty.RESULT_SIGNED,
                 new Intent().putExtra("HandWriteImgPath", signature.getPath()));
-        StubServerRule.idleUntil(activate::isEnabled);
+        StubServerRule.idleUntil(((CheckBox) screen.findViewById(R.id.cb_white_note_prototype))::isChecked);
         assertTrue(credit.get("whiteNoteSigned").getAsBoolean());
+        assertFalse(activate.isEnabled());
+        pickFirst(screen);
+        assertTrue(activate.isEnabled());
         activate.performClick();
         StubServerRule.idleUntil(screen::isFinishing);
         Intent result = shadowOf(screen).getNextStartedActivity();
