@@ -396,7 +396,7 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
         }
 
     };
-    private String msg = "";//提示字
+    private volatile String msg = "";//提示字, read by the polling thread
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
