@@ -36,10 +36,11 @@ public class WhiteNoteTest {
     @Rule
     public StubServerRule stub = new StubServerRule();
 
-    private static void pickFirst(Activity screen) throws Exception {
+    /** Opens the shown step's picker and answers it with this button (OK takes its first entry). */
+    private static void pick(Activity screen, int button) throws Exception {
         screen.findViewById(R.id.nsv_select).performClick();
         StubServerRule.idleUntil(() -> StubServerRule.shownPicker() != null);
-        StubServerRule.shownPicker().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StubServerRule.shownPicker().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -52,7 +53,7 @@ public class WhiteNoteTest {
         StubServerRule.logIn("13800000001");
         Activity screen = Robolectric.buildActivity(WhiteNoteActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        pickFirst(screen);
+        pick(screen, DialogInterface.BUTTON_POSITIVE);
         View next = screen.findViewById(R.id.btn_white_note_next);
         assertFalse(next.isEnabled());
         input(screen, R.id.siv_inputBank).setText("4111111111111112");
@@ -66,10 +67,7 @@ public class WhiteNoteTest {
         assertEquals("4111111111111111", credit.get("whiteNoteCard").getAsString());
 
         // A relation picker closed without its OK chooses none.
-        screen.findViewById(R.id.nsv_select).performClick();
-        StubServerRule.idleUntil(() -> StubServerRule.shownPicker() != null);
-        StubServerRule.shownPicker().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(screen, DialogInterface.BUTTON_NEGATIVE);
         input(screen, R.id.siv_inputName).setText("王芳");
         input(screen, R.id.siv_inputPhone).setText("13912345678");
         View activate = screen.findViewById(R.id.btn_white_note_jiHuo);
@@ -87,7 +85,7 @@ public class WhiteNoteTest {
         StubServerRule.idleUntil(((CheckBox) screen.findViewById(R.id.cb_white_note_prototype))::isChecked);
         assertTrue(credit.get("whiteNoteSigned").getAsBoolean());
         assertFalse(activate.isEnabled());
-        pickFirst(screen);
+        pick(screen, DialogInterface.BUTTON_POSITIVE);
         assertTrue(activate.isEnabled());
         activate.performClick();
         StubServerRule.idleUntil(screen::isFinishing);
