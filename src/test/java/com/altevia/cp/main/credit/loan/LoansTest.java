@@ -105,7 +105,8 @@ public class LoansTest {
     public void douDouWithdrawsOnlyWithTheAgreementTickedAndAGrantedLimit() throws Exception {
         StubServerRule.logIn("13800000001");
         Activity refused = Robolectric.buildActivity(DDMoneyActivity.class).setup().get();
-        StubServerRule.idleUntil(() -> refused.findViewById(R.id.btn_dd_upLimit).isShown());
+        // The credit reply of a user without a limit hides the limit tip.
+        StubServerRule.idleUntil(() -> refused.findViewById(R.id.tv_dd_limitTip).getVisibility() == View.GONE);
         ((CheckBox) refused.findViewById(R.id.cb_dd_prototype)).setChecked(true);
         assertFalse(refused.findViewById(R.id.btn_dd_apply).isEnabled());
         refused.findViewById(R.id.btn_dd_apply).performClick();
@@ -116,7 +117,8 @@ public class LoansTest {
         for (String step : new String[]{"realNameAuth", "mobileAuth", "basicInfoAuth", "zhengXinAuth"})
             credit().addProperty(step, "2");
         Activity screen = Robolectric.buildActivity(DDMoneyActivity.class).setup().get();
-        StubServerRule.idleUntil(() -> screen.findViewById(R.id.tv_dd_limitTip).isShown());
+        // With a granted limit the reply hides the raise button (both views show until a reply).
+        StubServerRule.idleUntil(() -> screen.findViewById(R.id.btn_dd_upLimit).getVisibility() == View.GONE);
         assertEquals("10,000", ((TextView) screen.findViewById(R.id.tv_dd_limit)).getText().toString());
         assertFalse(screen.findViewById(R.id.btn_dd_apply).isEnabled());
         ((CheckBox) screen.findViewById(R.id.cb_dd_prototype)).setChecked(true);
