@@ -106,9 +106,6 @@ import org.json.JSONObject;
 public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemSelectedListener,
         OnItemClickListener, TypeDialog.PayTypeListener, ItemClickListener {
 
-    /**
-     * Same value as the "key_billinfo" literal used in openBillDetail; the two must stay equal.
-     */
     public static final String BILL_INFO_KEY = "key_billinfo";
 
     public List<AdvertInfo> adverts = new ArrayList<>(4);
@@ -131,7 +128,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
     /**
      * 账单列表
      */
-    com.altevia.cp.main.bill.BillAdapter billAdapter;
+    BillAdapter billAdapter;
     /**
      * 最长免息卡片
      */
@@ -162,7 +159,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
             }
         }
     };
-    @BindView(com.altevia.cp.R.id.title_bar)
+    @BindView(R.id.title_bar)
     TitleBar titleBar;
     /**
      * 无账单时显示
@@ -427,12 +424,12 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
         // The list adapter and layout manager are created once and reused; later calls only
         // refresh the rows.
         if (billAdapter == null) {
-            billAdapter = new com.altevia.cp.main.bill.BillAdapter(activity, billInfos);
-            billAdapter.setItemClickListener((ItemClickListener) this);
+            billAdapter = new BillAdapter(activity, billInfos);
+            billAdapter.setItemClickListener(this);
             layoutManager = new FullyLinearLayoutManager(activity);
             // Row button clicks come back to onClick and row taps to onItemClick. A reload
             // request from a row calls loadBillData.
-            billAdapter.setClickListener((View.OnClickListener) this);
+            billAdapter.setClickListener(this);
             billAdapter.setBillAdapterListener(new BillAdapter.BillAdapterListener() {
                 @Override
                 public void onReload() {
@@ -792,11 +789,11 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
                     // GRAPH maps to type 1, SMS to 2 and INDEP to 4. Any other validate type
                     // leaves the dialog's type as it was.
                     if (taskStatus.getValidateType().equals(SyncEnum.ValidateType.GRAPH.getType())) {
-                        verifyDialog.setVerifyType(1);
+                        verifyDialog.setVerifyType(MixVerfifyDialog.TYPE_GRAPH_VERIFY);
                     } else if (taskStatus.getValidateType().equals(SyncEnum.ValidateType.SMS.getType())) {
-                        verifyDialog.setVerifyType(2);
+                        verifyDialog.setVerifyType(MixVerfifyDialog.TYPE_MAIL_VERIFY);
                     }else if (taskStatus.getValidateType().equals(SyncEnum.ValidateType.INDEP.getType())) {
-                        verifyDialog.setVerifyType(4);
+                        verifyDialog.setVerifyType(MixVerfifyDialog.TYPE_NORMAL_PASSWORD);
                     }
                     // A non-empty base code is a base64 image, shown as the graph code.
                     if (taskStatus.getBaseCode() != null && !"".equals(taskStatus.getBaseCode())) {
@@ -968,7 +965,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
     private void refreshOrderItem(@NonNull BaseOrder order) {
         String orderId = order.getOrderId();
         String orderType = order.getOrderType();
-        if (lvContent == null || !StringUtils.isNoneEmpty(new CharSequence[]{orderId, orderType})) {
+        if (lvContent == null || !StringUtils.isNoneEmpty(orderId, orderType)) {
             return;
         }
 
@@ -996,7 +993,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
         String orderId = order.getOrderId();
         String orderType = order.getOrderType();
         if (lvContent == null
-                || !StringUtils.isNoneEmpty(new CharSequence[]{orderId, orderType})) {
+                || !StringUtils.isNoneEmpty(orderId, orderType)) {
             return;
         }
         int fvPos = layoutManager.findFirstVisibleItemPosition();
@@ -1014,8 +1011,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
                     billInfo.getOrderType())) {
                 // true is stored as "1" and false as "0" on the row's BillInfo before the row is
                 // redrawn.
-                String billS = billStatus ? "1" : "0";
-                billInfo.setBillStatus(billS);
+                billInfo.setBillStatus(billStatus ? "1" : "0");
                 billAdapter.notifyItemChanged(i);
                 break;
             }
@@ -1124,33 +1120,33 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
             // first requests a URL, which kakaInitCallback opens in a web view.
             switch (info.getOrderType()) {
                 case "4":
-                    PhoneDetailActivity.launch(activity, "key_billinfo", info, PhoneDetailActivity.class);
+                    PhoneDetailActivity.launch(activity, BILL_INFO_KEY, info, PhoneDetailActivity.class);
                     break;
                 case "SG00":
                 case "5":
-                    ManualDetailActivity.launch(activity, "key_billinfo", info, ManualDetailActivity.class);
+                    ManualDetailActivity.launch(activity, BILL_INFO_KEY, info, ManualDetailActivity.class);
                     break;
                 case "2":
-                    LousDetailActivity.launch(activity, "key_billinfo", info, BillPeriodActivity.class);
+                    LousDetailActivity.launch(activity, BILL_INFO_KEY, info, BillPeriodActivity.class);
                     break;
                 case "BT00":
-                    WhiteNoteLifeActivity.launch(activity, "key_billinfo", info, WhiteNoteLifeActivity.class);
+                    WhiteNoteLifeActivity.launch(activity, BILL_INFO_KEY, info, WhiteNoteLifeActivity.class);
                     break;
                 case "SH00":
-                    BillWaterBeforeActivity.launch(activity, "key_billinfo", info, BillWaterBeforeActivity.class);
+                    BillWaterBeforeActivity.launch(activity, BILL_INFO_KEY, info, BillWaterBeforeActivity.class);
                     break;
                 case "WY00":
                 case "YX00":
-                    CardDetailActivity.launch(activity, "key_billinfo", info, CardDetailActivity.class);
+                    CardDetailActivity.launch(activity, BILL_INFO_KEY, info, CardDetailActivity.class);
                     break;
                 case "JD00":
-                    JDWhiteBillPeriodActivity.launch(activity, "key_billinfo", info, JDWhiteBillPeriodActivity.class);
+                    JDWhiteBillPeriodActivity.launch(activity, BILL_INFO_KEY, info, JDWhiteBillPeriodActivity.class);
                     break;
                 case "HB00":
-                    LousDetailActivity.launch(activity, "key_billinfo", info, LousDetailActivity.class);
+                    LousDetailActivity.launch(activity, BILL_INFO_KEY, info, LousDetailActivity.class);
                     break;
                 case "17":
-                    DouDouDetailActivity.launch(activity, "key_billinfo", info, DouDouDetailActivity.class);
+                    DouDouDetailActivity.launch(activity, BILL_INFO_KEY, info, DouDouDetailActivity.class);
                     break;
                 case "18"://卡卡贷
                     httpUtil.request(ApiUrls.getUrl("kakadai/initUrl"), ApiUrls.getBaseParams(false), kakaInitCallback);
@@ -1231,8 +1227,8 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
             if (App.isLogined) {
                 CreditLoanKaKaActivity.launch(activity, CreditLoanKaKaActivity.class);
             }
-        } else if (requestCode == 223) {
-            // Request 223 reloads bills only when the launched screen returns RESULT_OK. Requests
+        } else if (requestCode == LifePayHelper.REQUEST_PAY) {
+            // A payment reloads bills only when the launched screen returns RESULT_OK. Requests
             // 127 and 134 check the login flag instead of the result code.
             if (resultCode == Activity.RESULT_OK) {
                 loadBillData();

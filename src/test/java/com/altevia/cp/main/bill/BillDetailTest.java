@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -48,7 +51,7 @@ public class BillDetailTest {
     private <T extends Activity> T open(Class<T> screen, int bill) throws Exception {
         StubServerRule.logIn("13800000001");
         BillInfo info = JsonUtils.fromJson(storedBills().get(bill).toString(), BillInfo.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("key_billinfo", info);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(BillFragment.BILL_INFO_KEY, info);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
@@ -62,9 +65,9 @@ public class BillDetailTest {
         StubServerRule.idleUntil(() -> text(detail, R.id.tv_head_first).length() > 0);
         assertEquals("招商银行信用卡", text(detail, R.id.tv_head_first));
         assertEquals("26500.00", text(detail, R.id.tv_head_line2_value));
-        android.support.v4.view.ViewPager pages = detail.findViewById(R.id.vp_detail_pager);
+        ViewPager pages = detail.findViewById(R.id.vp_detail_pager);
         assertEquals(3, pages.getAdapter().getCount());
-        StubServerRule.idleUntil(() -> ((ListView) detail.findViewById(R.id.lv_detail_items)) != null
+        StubServerRule.idleUntil(() -> detail.findViewById(R.id.lv_detail_items) != null
                 && ((ListView) detail.findViewById(R.id.lv_detail_items)).getCount() == 2);
         assertEquals(2, ((ListView) detail.findViewById(R.id.lv_detail_items)).getCount());
 
@@ -123,7 +126,7 @@ public class BillDetailTest {
     private static void menuItem(Activity detail, int item) {
         detail.findViewById(R.id.title_right).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((android.view.ViewGroup) menu.getContentView()).getChildAt(item).performClick();
+        ((ViewGroup) menu.getContentView()).getChildAt(item).performClick();
     }
 
     @Test
@@ -135,7 +138,7 @@ public class BillDetailTest {
         StubServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         menuItem(detail, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StubServerRule.idleUntil(detail::isFinishing);

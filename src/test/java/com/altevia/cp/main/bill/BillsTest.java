@@ -5,18 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.altevia.cp.R;
+import com.altevia.cp.entities.BaseOrder;
 import com.altevia.cp.entities.PhoneDetail;
 import com.altevia.cp.main.MainActivity;
 import com.altevia.cp.main.bill.add.menu.AddMainActivity;
@@ -61,9 +64,9 @@ public class BillsTest {
     static ListView listIn(View view) {
         if (view instanceof ListView)
             return (ListView) view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((android.view.ViewGroup) view).getChildAt(i));
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) view).getChildAt(i));
                 if (found != null)
                     return found;
             }
@@ -89,13 +92,13 @@ public class BillsTest {
     @Test
     public void overviewShowsTheStoresTotalsAndBillsAndOpensADetailByType() throws Exception {
         openBillsTab("13800000001", 4);
-        assertEquals("4,538.00", ((TextView) ((android.view.ViewGroup) main.findViewById(R.id.bhv_bill)).getChildAt(0)).getText().toString());
+        assertEquals("4,538.00", ((TextView) ((ViewGroup) main.findViewById(R.id.bhv_bill)).getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_bill_all).getVisibility());
         bills.getChildAt(0).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         while (!CardDetailActivity.class.getName().equals(detail.getComponent().getClassName()))
             detail = shadowOf(main).getNextStartedActivity();
-        assertEquals("B1001", ((com.altevia.cp.entities.BaseOrder) detail.getSerializableExtra("key_billinfo")).getOrderId());
+        assertEquals("B1001", ((BaseOrder) detail.getSerializableExtra(BillFragment.BILL_INFO_KEY)).getOrderId());
 
         main.findViewById(R.id.bhv_max_free).performClick();
         assertEquals(2, listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getCount());
@@ -106,7 +109,7 @@ public class BillsTest {
         StubServerRule.logIn("13800000002");
         MainActivity empty = Robolectric.buildActivity(MainActivity.class).setup().get();
         StubServerRule.idleUntil(() -> empty.findViewById(R.id.layout_bill_null).getVisibility() == View.VISIBLE
-                && ((TextView) ((android.view.ViewGroup) empty.findViewById(R.id.bhv_bill)).getChildAt(0)).length() == 0);
+                && ((TextView) ((ViewGroup) empty.findViewById(R.id.bhv_bill)).getChildAt(0)).length() == 0);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.layout_bill_null).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.layout_bill_all).getVisibility());
         empty.findViewById(R.id.btn_add_bill).performClick();
@@ -116,7 +119,7 @@ public class BillsTest {
     @Test
     public void aCardTappedRightAfterTheStartOpensItsAdvert() throws Exception {
         openBillsTab("13800000001", 4);
-        ((android.view.ViewGroup) main.findViewById(R.id.viewPager)).getChildAt(0).performClick();
+        ((ViewGroup) main.findViewById(R.id.viewPager)).getChildAt(0).performClick();
         Intent advert = shadowOf(main).getNextStartedActivity();
         assertEquals(BlueWithShareWebViewActivity.class.getName(), advert.getComponent().getClassName());
     }
@@ -165,7 +168,7 @@ public class BillsTest {
         StubServerRule.idleUntil(() -> ((TextView) row(0, R.id.tv_update_status)).getText().toString().startsWith("需要验证"));
         shadowOf(Looper.getMainLooper()).idle();
         row(0, R.id.tv_update_status).performClick();
-        android.app.Dialog pictureCode = StubServerRule.shownDialogWith(R.id.iv_graph_verify);
+        Dialog pictureCode = StubServerRule.shownDialogWith(R.id.iv_graph_verify);
         assertEquals(100, ((BitmapDrawable) ((ImageView) pictureCode.findViewById(R.id.iv_graph_verify)).getDrawable()).getBitmap().getWidth());
         pictureCode.findViewById(R.id.dialog_close).performClick();
 
@@ -177,7 +180,7 @@ public class BillsTest {
         String code = log.replaceAll("(?s).*sync code for task \\S+: (\\d{4}).*", "$1");
         shadowOf(Looper.getMainLooper()).idle();
         row(3, R.id.tv_update_status).performClick();
-        android.app.Dialog verify = ShadowDialog.getLatestDialog();
+        Dialog verify = ShadowDialog.getLatestDialog();
         ((EditText) verify.findViewById(R.id.et_sms)).setText(code);
         verify.findViewById(R.id.tv_dialog_sure).performClick();
         StubServerRule.idleUntil(() -> "刚刚更新".equals(storedBill(3).get("updateMsg").getAsString())

@@ -67,7 +67,7 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
     View mTabLineView;
     @BindView(R.id.vp_detail_pager)
     NoScrollViewPager mPageVp;
-    @BindView(com.altevia.cp.R.id.title_bar)
+    @BindView(R.id.title_bar)
     TitleBar mDetialTitle;
 
     private DetailBillFragment billFragment;
@@ -419,7 +419,6 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        int i = 0;
         switch(v.getId()) {
             case R.id.tv_detail_pager_bill:
                 // Each tab moves the pager only when it is not already on that page.
@@ -432,7 +431,6 @@ public class CardDetailActivity extends SyncWithDeleteActivity implements View.O
                 if (2 != currentPage) mPageVp.setCurrentItem(2);
                 break;
         }
-        if (i != 0) startActivity(null);
     }
 
     private RequestCallback repaymentCallback=new BaseRequestCallback(this) {
