@@ -75,7 +75,7 @@ public class AddBillTest {
         Intent page = shadowOf(add).getNextStartedActivity();
         assertEquals(AddBillBlueWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://app.service.example/#/installment/login?token=" + ApiUrls.token + "&thirdparty=shoujidai",
-                page.getStringExtra("string_url"));
+                page.getStringExtra(AddBillBlueWebViewActivity.KEY_URL));
         assertTrue(ApiUrls.token.length() > 0);
     }
 

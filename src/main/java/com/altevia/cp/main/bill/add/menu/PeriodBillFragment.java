@@ -19,6 +19,7 @@ import com.altevia.cp.main.bill.add.menu.decoration.BillTypeDecoration;
 import com.altevia.cp.main.bill.add.menu.entities.BillTypeBean;
 import com.altevia.cp.main.common.AddBillBlueWebViewActivity;
 import com.altevia.cp.main.common.ItemClickDispatcher;
+import com.altevia.cp.main.common.ShowWithWebViewActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -62,15 +63,15 @@ public class PeriodBillFragment extends AbsBaseFragment implements ItemClickDisp
     protected void initView() {
 
         // Recolor the index bar's text through its private paint
-        Class _c = mIndexBar.getClass();
+        Class indexBarClass = mIndexBar.getClass();
         try {
             // getDeclaredField only sees fields declared on the exact runtime class, so a subclass
             // of IndexBar would throw NoSuchFieldException here.
-            Field _f = _c.getDeclaredField("mPaint");
-            Method _m = _f.getType().getMethod("setColor", int.class);
+            Field paintField = indexBarClass.getDeclaredField("mPaint");
+            Method setColor = paintField.getType().getMethod("setColor", int.class);
             // The field is private, so get() would throw IllegalAccessException without this.
-            _f.setAccessible(true);
-            _m.invoke(_f.get(mIndexBar), getResources().getColor(R.color.bg_main2));
+            paintField.setAccessible(true);
+            setColor.invoke(paintField.get(mIndexBar), getResources().getColor(R.color.bg_main2));
         } catch (Exception e) {
             // A reflection failure is only printed; the bar keeps its default text color and the
             // screen still works.
@@ -137,62 +138,62 @@ public class PeriodBillFragment extends AbsBaseFragment implements ItemClickDisp
 
     @Override
     public void onItemClick(View v, int position) {
-        Object _tag = v.getTag();
+        Object tag = v.getTag();
         // Only the fragment reacts to row tags, which the adapter sets to the bound BillTypeBean.
         // Untitled entries are ignored.
-        if (_tag != null && _tag instanceof BillTypeBean) {
-            BillTypeBean _bill = (BillTypeBean) _tag;
-            if (TextUtils.isEmpty(_bill.getTitle())) {
+        if (tag != null && tag instanceof BillTypeBean) {
+            BillTypeBean bill = (BillTypeBean) tag;
+            if (TextUtils.isEmpty(bill.getTitle())) {
                 return;
             }
-            openBillPage(_bill);
+            openBillPage(bill);
         }
     }
 
     protected void openBillPage(BillTypeBean bill) {
-        String _subType = bill.getSubType();
+        String subType = bill.getSubType();
         // With no subtype there is no page to open, so the tap does nothing. Every entry built by
         // build() has one.
-        if (TextUtils.isEmpty(_subType))
+        if (TextUtils.isEmpty(subType))
             return;
         // Routing matches on the title text. Renaming this label in loadBillTypes would send the
         // entry to the generic page.
         if ("京东白条".equals(bill.getTitle())) {
             Intent intent = new Intent(mContext, AddBillBlueWebViewActivity.class);
-            intent.putExtra("string_title", getString(R.string.credit_limit_title_jd));
-            intent.putExtra("key_back_mode", 1);
-            intent.putExtra("int_return", 1);
-            intent.putExtra("string_url", String.format("https://app.service.example/#/bill/jd/init?token=%s", ApiUrls.token));
+            intent.putExtra(ShowWithWebViewActivity.KEY_TITLE, getString(R.string.credit_limit_title_jd));
+            intent.putExtra(ShowWithWebViewActivity.KEY_BACK_MODE, ShowWithWebViewActivity.BACK_MODE_CLOSH);
+            intent.putExtra(ShowWithWebViewActivity.KEY_RETURN, ShowWithWebViewActivity.RETURN_TYPE_MAIN);
+            intent.putExtra(ShowWithWebViewActivity.KEY_URL, String.format("https://app.service.example/#/bill/jd/init?token=%s", ApiUrls.token));
             startActivity(intent);
             return;
         }
         if ("蚂蚁花呗".equals(bill.getTitle())) {
             Intent intent = new Intent(mContext, AddInstallmentAliPayWebViewActivity.class);
-            intent.putExtra("string_title", getString(R.string.credit_limit_title_myhb));
-            intent.putExtra("platForm", "2");
+            intent.putExtra(ShowWithWebViewActivity.KEY_TITLE, getString(R.string.credit_limit_title_myhb));
+            intent.putExtra(ShowWithWebViewActivity.KEY_PLATE_FORM, ShowWithWebViewActivity.ALIPAY);
             intent.putExtra("1", "2");
-            intent.putExtra("int_return", 1);
-            intent.putExtra("string_url", String.format("https://app.service.example/#/alipay/login?type=CREDIT&token=%s", ApiUrls.token));
+            intent.putExtra(ShowWithWebViewActivity.KEY_RETURN, ShowWithWebViewActivity.RETURN_TYPE_MAIN);
+            intent.putExtra(ShowWithWebViewActivity.KEY_URL, String.format("https://app.service.example/#/alipay/login?type=CREDIT&token=%s", ApiUrls.token));
             startActivity(intent);
             return;
         }
         if ("豆豆钱".equals(bill.getTitle())) {
-            String _url = String.format("https://app.service.example/#/ddq/login?token=%s", ApiUrls.token);
+            String url = String.format("https://app.service.example/#/ddq/login?token=%s", ApiUrls.token);
             Intent intent = new Intent(mContext, AddBillBlueWebViewActivity.class);
-            intent.putExtra("string_title", bill.getTitle());
-            intent.putExtra("int_return", 1);
-            intent.putExtra("string_url", _url);
+            intent.putExtra(ShowWithWebViewActivity.KEY_TITLE, bill.getTitle());
+            intent.putExtra(ShowWithWebViewActivity.KEY_RETURN, ShowWithWebViewActivity.RETURN_TYPE_MAIN);
+            intent.putExtra(ShowWithWebViewActivity.KEY_URL, url);
             startActivity(intent);
             return;
         }
         // This is the generic page for every other platform, with the subtype sent as thirdparty,
         // e.g. "fenqile" gives "...token=<token>&thirdparty=fenqile". Neither value is
         // URL-encoded.
-        String _url = String.format("https://app.service.example/#/installment/login?token=%s&thirdparty=%s", ApiUrls.token, _subType);
+        String url = String.format("https://app.service.example/#/installment/login?token=%s&thirdparty=%s", ApiUrls.token, subType);
         Intent intent = new Intent(mContext, AddBillBlueWebViewActivity.class);
-        intent.putExtra("string_title", bill.getTitle());
-        intent.putExtra("int_return", 1);
-        intent.putExtra("string_url", _url);
+        intent.putExtra(ShowWithWebViewActivity.KEY_TITLE, bill.getTitle());
+        intent.putExtra(ShowWithWebViewActivity.KEY_RETURN, ShowWithWebViewActivity.RETURN_TYPE_MAIN);
+        intent.putExtra(ShowWithWebViewActivity.KEY_URL, url);
         startActivity(intent);
     }
 

@@ -55,16 +55,16 @@ public class BillTypeAdapter extends RecyclerView.Adapter {
     }
 
     public void bindBillTypeHolder(BillTypeHolder holder, int position) {
-        BillTypeBean _bill = mBillTypes.get(position);
+        BillTypeBean bill = mBillTypes.get(position);
         // A non-zero bundled icon id always wins over the icon URL.
-        if (_bill.getIconId() != 0) {
+        if (bill.getIconId() != 0) {
             // A load still running for this recycled view would cover the bundled icon, and its
             // URL key would skip the next load of that URL: both are dropped.
             Glide.clear(holder.billIcon);
             holder.billIcon.setTag(R.id.glide_image_id, null);
-            holder.billIcon.setImageResource(_bill.getIconId());
+            holder.billIcon.setImageResource(bill.getIconId());
         } else {
-            String url = _bill.getIconUrl();
+            String url = bill.getIconUrl();
             // The URL last requested for this view is stored under glide_image_id. A load is
             // started only when a recycled view last showed a different URL, so rebinding the same
             // row does not reload it.
@@ -80,10 +80,10 @@ public class BillTypeAdapter extends RecyclerView.Adapter {
         // billIconRight may be missing from a layout. It is shown only for entries that have a
         // subtype.
         if (holder.billIconRight != null)
-            holder.billIconRight.setVisibility(TextUtils.isEmpty(_bill.getSubType()) ? View.GONE : View.VISIBLE);
-        holder.billTitle.setText(_bill.getTitle());
+            holder.billIconRight.setVisibility(TextUtils.isEmpty(bill.getSubType()) ? View.GONE : View.VISIBLE);
+        holder.billTitle.setText(bill.getTitle());
         // The fragment's onItemClick reads this tag back to find the tapped entry.
-        holder.itemView.setTag(_bill);
+        holder.itemView.setTag(bill);
         // A fresh dispatcher is made on each bind so the captured position matches the row now
         // shown.
         holder.itemView.setOnClickListener(new ItemClickDispatcher(position, mItemClickListener));
