@@ -121,7 +121,7 @@ public class ActivieActivity extends ShowBlueWebViewActivity implements View.OnC
 
     public static void launchActive(Activity activity,String title,String baseUrl, HashMap<String, String> params) {
         Intent intent = new Intent();
-        intent.putExtra("string_title", title);
+        intent.putExtra(KEY_TITLE, title);
         intent.putExtra(KEY_BASE_URL, baseUrl);
         intent.putExtra(KEY_PARAM, params);
         intent.setClass(activity, ActivieActivity.class);

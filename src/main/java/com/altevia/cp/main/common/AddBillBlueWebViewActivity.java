@@ -71,7 +71,7 @@ public class AddBillBlueWebViewActivity extends ShowBlueWebViewActivity {
     @Override
     protected void setupWebView() {
         super.setupWebView();
-        String title = getIntent().getStringExtra("string_title");
+        String title = getIntent().getStringExtra(KEY_TITLE);
         initTitleBar();
 
         if (title.equals(getString(R.string.credit_limit_title_central_bank))) {
@@ -96,22 +96,22 @@ public class AddBillBlueWebViewActivity extends ShowBlueWebViewActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 获取当前加载的URL
                 if (url.contains("importBillSuccess")) {
-                    switch (getIntent().getIntExtra("int_return", 0)) {
-                        case 0:
+                    switch (getIntent().getIntExtra(KEY_RETURN, RETURN_TYPE_BACK)) {
+                        case RETURN_TYPE_BACK:
                             finish();
                             break;
-                        case 1:
+                        case RETURN_TYPE_MAIN:
                             Intent intent = new Intent(AddBillBlueWebViewActivity.this.context, MainActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("GOTO", 2);
                             AddBillBlueWebViewActivity.this.context.startActivity(intent);
                             break;
-                        case 2:
+                        case RETURN_TYPE_PACKAGE:
                             intent = new Intent(AddBillBlueWebViewActivity.this.context, MineActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             AddBillBlueWebViewActivity.this.context.startActivity(intent);
                             break;
-                        case 3: // 跳转到积分页
+                        case RETURN_TYPE_MYPOINT: // 跳转到积分页
                             intent = new Intent(AddBillBlueWebViewActivity.this.context, MyPointsActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             AddBillBlueWebViewActivity.this.context.startActivity(intent);
@@ -133,26 +133,26 @@ public class AddBillBlueWebViewActivity extends ShowBlueWebViewActivity {
 
     public static void launchBankCredit(@NonNull Activity activity) {
         Intent intent = new Intent(activity, AddBillBlueWebViewActivity.class);
-        intent.putExtra("string_title", activity.getString(R.string.credit_limit_title_central_bank));
-        intent.putExtra("int_return", 0);
-        intent.putExtra("string_url", "https://app.cardwallet.example/halfTeamMy/#/credit/init?token=" + ApiUrls.token);
+        intent.putExtra(KEY_TITLE, activity.getString(R.string.credit_limit_title_central_bank));
+        intent.putExtra(KEY_RETURN, RETURN_TYPE_BACK);
+        intent.putExtra(KEY_URL, "https://app.cardwallet.example/halfTeamMy/#/credit/init?token=" + ApiUrls.token);
         activity.startActivity(intent);
     }
 
     public static void launchGongjijin(@NonNull Activity activity) {
         Intent intent = new Intent(activity, AddBillBlueWebViewActivity.class);
-        intent.putExtra("string_title", activity.getString(R.string.tab_mine_item_gongjijin));
-        intent.putExtra("int_return", 0);
-        intent.putExtra("key_back_mode", 2);
-        intent.putExtra("string_url", "https://app.cardwallet.example/halfTeamMy/#/accumulationfund/login?token=" + ApiUrls.token);
+        intent.putExtra(KEY_TITLE, activity.getString(R.string.tab_mine_item_gongjijin));
+        intent.putExtra(KEY_RETURN, RETURN_TYPE_BACK);
+        intent.putExtra(KEY_BACK_MODE, BACK_MODE_BACK_CLOSH);
+        intent.putExtra(KEY_URL, "https://app.cardwallet.example/halfTeamMy/#/accumulationfund/login?token=" + ApiUrls.token);
         activity.startActivity(intent);
     }
 
     public static void launchShebao(@NonNull Activity activity) {
         Intent intent = new Intent(activity, AddBillBlueWebViewActivity.class);
-        intent.putExtra("string_title", activity.getString(R.string.tab_mine_item_shebao));
-        intent.putExtra("int_return", 0);
-        intent.putExtra("string_url", "https://app.cardwallet.example/halfTeamMy/#/socialsecurity/login?token=" + ApiUrls.token);
+        intent.putExtra(KEY_TITLE, activity.getString(R.string.tab_mine_item_shebao));
+        intent.putExtra(KEY_RETURN, RETURN_TYPE_BACK);
+        intent.putExtra(KEY_URL, "https://app.cardwallet.example/halfTeamMy/#/socialsecurity/login?token=" + ApiUrls.token);
         activity.startActivity(intent);
     }
 

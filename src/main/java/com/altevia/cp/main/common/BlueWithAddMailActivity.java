@@ -46,12 +46,12 @@ public class BlueWithAddMailActivity extends ShowBlueWebViewActivity {
                 // 获取当前加载的URL
                 if (url.contains("importBillSuccess")) {
                     DialogUtils.showMessage(BlueWithAddMailActivity.this.context, "导入成功");
-                    switch (getIntent().getIntExtra("int_return", 0)) {
-                        case 0:
+                    switch (getIntent().getIntExtra(KEY_RETURN, RETURN_TYPE_BACK)) {
+                        case RETURN_TYPE_BACK:
                             finish();
                             break;
-                        case 1:
-                            new android.os.Handler().postDelayed(new Runnable() {
+                        case RETURN_TYPE_MAIN:
+                            new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     intent = new Intent(BlueWithAddMailActivity.this.context, MainActivity.class);
@@ -61,7 +61,7 @@ public class BlueWithAddMailActivity extends ShowBlueWebViewActivity {
                                 }
                             }, 3000);
                             break;
-                        case 2:
+                        case RETURN_TYPE_PACKAGE:
                             intent = new Intent(BlueWithAddMailActivity.this.context, MineActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             BlueWithAddMailActivity.this.context.startActivity(intent);

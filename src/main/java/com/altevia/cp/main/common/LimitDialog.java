@@ -64,9 +64,8 @@ public class LimitDialog extends AlertDialog implements AdapterView.OnItemClickL
         this.context = context;
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = -1;
-        lp.height = -2;
-        getWindow().setAttributes(lp);
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawableResource(R.drawable.shape_corner4_white_normal);
         this.infos = infos;
@@ -137,7 +136,7 @@ public class LimitDialog extends AlertDialog implements AdapterView.OnItemClickL
                 case "手机实名":
                     Intent intent1 = new Intent(context, PhoneAuthenticationActivity.class);
                     intent1.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-                    intent1.putExtra("int_return", 0);
+                    intent1.putExtra(PhoneAuthenticationActivity.KEY_RETURN, PhoneAuthenticationActivity.RETURN_TYPE_BACK);
                     context.startActivity(intent1);
                     callback.onItemAction(view);
                     break;
@@ -147,10 +146,10 @@ public class LimitDialog extends AlertDialog implements AdapterView.OnItemClickL
                     break;
                 case "京东认证":
                     Intent jdIntent = new Intent(context, AddBillBlueWebViewActivity.class);
-                    jdIntent.putExtra("string_title", context.getString(R.string.credit_limit_title_jd));
-                    jdIntent.putExtra("int_return", 0);
+                    jdIntent.putExtra(ShowWithWebViewActivity.KEY_TITLE, context.getString(R.string.credit_limit_title_jd));
+                    jdIntent.putExtra(ShowWithWebViewActivity.KEY_RETURN, ShowWithWebViewActivity.RETURN_TYPE_BACK);
                     // The token is read from ApiUrls at click time, not when the dialog was built.
-                    jdIntent.putExtra("string_url", "https://app.example/#/bill/jd/init?token=" + ApiUrls.token);
+                    jdIntent.putExtra(ShowWithWebViewActivity.KEY_URL, "https://app.example/#/bill/jd/init?token=" + ApiUrls.token);
                     context.startActivity(jdIntent);
                     callback.onItemAction(view);
 
@@ -158,20 +157,20 @@ public class LimitDialog extends AlertDialog implements AdapterView.OnItemClickL
                 case "支付宝认证":
 
                     Intent intent = new Intent(context, AddInstallmentAliPayWebViewActivity.class);
-                    intent.putExtra("string_title", context.getString(R.string.credit_limit_title_alipay));
-                    intent.putExtra("platForm", "2");
+                    intent.putExtra(ShowWithWebViewActivity.KEY_TITLE, context.getString(R.string.credit_limit_title_alipay));
+                    intent.putExtra(ShowWithWebViewActivity.KEY_PLATE_FORM, ShowWithWebViewActivity.ALIPAY);
                     intent.putExtra("1", "1");
-                    intent.putExtra("int_return", 0);
-                    intent.putExtra("string_url", "https://app.example/#/alipay/login?type=CREDIT&token=" + ApiUrls.token);
+                    intent.putExtra(ShowWithWebViewActivity.KEY_RETURN, ShowWithWebViewActivity.RETURN_TYPE_BACK);
+                    intent.putExtra(ShowWithWebViewActivity.KEY_URL, "https://app.example/#/alipay/login?type=CREDIT&token=" + ApiUrls.token);
                     context.startActivity(intent);
                     callback.onItemAction(view);
 
                     break;
                 case "征信认证":
                     Intent creditLit = new Intent(context, AddBillBlueWebViewActivity.class);
-                    creditLit.putExtra("string_title", context.getString(R.string.credit_limit_title_central_bank));
-                    creditLit.putExtra("int_return", 0);
-                    creditLit.putExtra("string_url", "https://app.example/halfTeamMy/#/credit/init?token=" + ApiUrls.token);
+                    creditLit.putExtra(ShowWithWebViewActivity.KEY_TITLE, context.getString(R.string.credit_limit_title_central_bank));
+                    creditLit.putExtra(ShowWithWebViewActivity.KEY_RETURN, ShowWithWebViewActivity.RETURN_TYPE_BACK);
+                    creditLit.putExtra(ShowWithWebViewActivity.KEY_URL, "https://app.example/halfTeamMy/#/credit/init?token=" + ApiUrls.token);
                     context.startActivity(creditLit);
                     callback.onItemAction(view);
                     break;

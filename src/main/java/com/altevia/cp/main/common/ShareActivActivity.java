@@ -48,8 +48,8 @@ public class ShareActivActivity extends BlueWithShareWebViewActivity implements 
     @Override
     protected void initTitleBar() {
         Intent intent = getIntent();
-        url = intent.getStringExtra(ShareActivActivity.KEY_URL);
-        title = intent.getStringExtra(ShareActivActivity.KEY_TITLE);
+        url = intent.getStringExtra(KEY_URL);
+        title = intent.getStringExtra(KEY_TITLE);
         intent.putExtra(KEY_BACK_MODE, BACK_MODE_BACK_CLOSH);
         backMode = BACK_MODE_BACK_CLOSH;
         if ("极速贷款".equalsIgnoreCase(title)) {

@@ -1,12 +1,14 @@
 package com.altevia.cp.main.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.altevia.utils.StubServerRule;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import java.nio.file.Files;
 import java.util.HashMap;
 
 import org.junit.Rule;
@@ -40,17 +43,18 @@ public class WebPagesTest {
 
     static <T extends ShowWithWebViewActivity> T open(Class<T> cls, String title, String url, int returnType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls)
-                .putExtra("string_title", title).putExtra("string_url", url).putExtra("int_return", returnType);
+                .putExtra(ShowWithWebViewActivity.KEY_TITLE, title).putExtra(ShowWithWebViewActivity.KEY_URL, url)
+                .putExtra(ShowWithWebViewActivity.KEY_RETURN, returnType);
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     static ShadowWebView web(ShowWithWebViewActivity page) {
-        return shadowOf((android.webkit.WebView) page.webView.getView());
+        return shadowOf((WebView) page.webView.getView());
     }
 
     @Test
     public void pageShowsItsTitleAndUrlAndItsBridgeAndBackCloses() {
-        ShowWithWebViewActivity page = open(ShowWithWebViewActivity.class, "帮助", "http://127.0.0.1/help", 0);
+        ShowWithWebViewActivity page = open(ShowWithWebViewActivity.class, "帮助", "http://127.0.0.1/help", ShowWithWebViewActivity.RETURN_TYPE_BACK);
         assertEquals("帮助", ((TextView) page.findViewById(R.id.title_middle_textview)).getText().toString());
         assertEquals("http://127.0.0.1/help", web(page).getLastLoadedUrl());
         assertSame(page, web(page).getJavascriptInterface("local_obj"));
@@ -58,7 +62,7 @@ public class WebPagesTest {
         assertTrue(page.isFinishing());
 
         Intent html = new Intent(RuntimeEnvironment.getApplication(), ShowCancleBlueWebViewActivity.class)
-                .putExtra("string_content", "<p>还款</p>");
+                .putExtra(ShowWithWebViewActivity.KEY_STRING_CONTENT, "<p>还款</p>");
         ShowCancleBlueWebViewActivity cancel = Robolectric.buildActivity(ShowCancleBlueWebViewActivity.class, html).setup().get();
         assertEquals("<p>还款</p>", web(cancel).getLastLoadDataWithBaseURL().data);
         assertEquals("卡管家", ((TextView) cancel.findViewById(R.id.title_middle_textview)).getText().toString());
@@ -68,13 +72,13 @@ public class WebPagesTest {
 
     @Test
     public void importSuccessRoutesByReturnType() {
-        AddBillBlueWebViewActivity back = open(AddBillBlueWebViewActivity.class, "社保", "http://127.0.0.1/import", 0);
-        web(back).getWebViewClient().shouldOverrideUrlLoading((android.webkit.WebView) back.webView.getView(),
+        AddBillBlueWebViewActivity back = open(AddBillBlueWebViewActivity.class, "社保", "http://127.0.0.1/import", ShowWithWebViewActivity.RETURN_TYPE_BACK);
+        web(back).getWebViewClient().shouldOverrideUrlLoading((WebView) back.webView.getView(),
                 "http://127.0.0.1/importBillSuccess");
         assertTrue(back.isFinishing());
 
-        AddBillBlueWebViewActivity main = open(AddBillBlueWebViewActivity.class, "社保", "http://127.0.0.1/import", 1);
-        web(main).getWebViewClient().shouldOverrideUrlLoading((android.webkit.WebView) main.webView.getView(),
+        AddBillBlueWebViewActivity main = open(AddBillBlueWebViewActivity.class, "社保", "http://127.0.0.1/import", ShowWithWebViewActivity.RETURN_TYPE_MAIN);
+        web(main).getWebViewClient().shouldOverrideUrlLoading((WebView) main.webView.getView(),
                 "http://127.0.0.1/importBillSuccess");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -83,22 +87,22 @@ public class WebPagesTest {
 
     @Test
     public void bridgeCallsReachTheirHandlers() {
-        ShowBlueWebViewActivity page = open(ShowBlueWebViewActivity.class, "代还", "http://127.0.0.1/pay", 0);
+        ShowBlueWebViewActivity page = open(ShowBlueWebViewActivity.class, "代还", "http://127.0.0.1/pay", ShowWithWebViewActivity.RETURN_TYPE_BACK);
         page.openNewTab("详情", "http://127.0.0.1/detail");
         Intent tab = shadowOf(page).getNextStartedActivity();
         assertEquals(ShowCancleBlueWebViewActivity.class.getName(), tab.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/detail", tab.getStringExtra("string_url"));
+        assertEquals("http://127.0.0.1/detail", tab.getStringExtra(ShowWithWebViewActivity.KEY_URL));
         page.h5ToAddBill();
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        AddBillBlueWebViewActivity add = open(AddBillBlueWebViewActivity.class, "社保", "http://127.0.0.1/import", 0);
+        AddBillBlueWebViewActivity add = open(AddBillBlueWebViewActivity.class, "社保", "http://127.0.0.1/import", ShowWithWebViewActivity.RETURN_TYPE_BACK);
         add.shareFileToWX("http://127.0.0.1/files/bill.doc");
         assertEquals("分享文件路径错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aPdfFromAPageIsDownloadedAndShared() throws Exception {
-        AddBillBlueWebViewActivity add = open(AddBillBlueWebViewActivity.class, "社保", "http://127.0.0.1/import", 0);
+        AddBillBlueWebViewActivity add = open(AddBillBlueWebViewActivity.class, "社保", "http://127.0.0.1/import", ShowWithWebViewActivity.RETURN_TYPE_BACK);
         int shares = ShareAction.SHARED.size();
         add.shareFileToWX(System.getProperty("api.url") + "files/bill-B1001.pdf");
         // The host's part: the download service the app starts is created and handed the start.
@@ -107,12 +111,12 @@ public class WebPagesTest {
         StubServerRule.idleUntil(() -> ShareAction.SHARED.size() > shares);
         ShareAction shared = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
         assertEquals("bill-B1001.pdf", shared.title);
-        assertTrue(new String(java.nio.file.Files.readAllBytes(shared.file.toPath()), "ISO-8859-1").contains("(Bill B1001  amount 3500.00"));
+        assertTrue(new String(Files.readAllBytes(shared.file.toPath()), "ISO-8859-1").contains("(Bill B1001  amount 3500.00"));
     }
 
     @Test
     public void cardApplicationPageRecordsTheClick() throws Exception {
-        open(BanKaWebViewActivity.class, "办卡", "http://127.0.0.1/apply", 0);
+        open(BanKaWebViewActivity.class, "办卡", "http://127.0.0.1/apply", ShowWithWebViewActivity.RETURN_TYPE_BACK);
         StubServerRule.idleUntil(() -> stub.server.store().has("clicks")
                 && stub.server.store().getAsJsonArray("clicks").size() > 0);
         assertEquals("http://127.0.0.1/apply",
@@ -121,7 +125,7 @@ public class WebPagesTest {
 
     @Test
     public void sharePageSharesItsTitleAndUrl() {
-        ShareActivActivity page = open(ShareActivActivity.class, "极速贷款", "http://127.0.0.1/rapidLoan", 0);
+        ShareActivActivity page = open(ShareActivActivity.class, "极速贷款", "http://127.0.0.1/rapidLoan", ShowWithWebViewActivity.RETURN_TYPE_BACK);
         page.findViewById(R.id.title_right).performClick();
         ShareTypeWindow window = (ShareTypeWindow) ShadowDialog.getLatestDialog();
         ViewGroup row = (ViewGroup) window.findViewById(android.R.id.content);
@@ -131,7 +135,7 @@ public class WebPagesTest {
         assertEquals(SHARE_MEDIA.WEIXIN, shared.platform);
         assertEquals("极速贷款", shared.title);
         assertEquals("http://127.0.0.1/rapidLoan", shared.targetUrl);
-        assertTrue(!window.isShowing());
+        assertFalse(window.isShowing());
     }
 
     @Test
@@ -140,7 +144,7 @@ public class WebPagesTest {
         params.put("speNo", "P1001");
         params.put("city", "北京");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivieActivity.class)
-                .putExtra("string_title", "周末美食").putExtra("key_base_url", "http://127.0.0.1/promo").putExtra("key_param", params);
+                .putExtra(ShowWithWebViewActivity.KEY_TITLE, "周末美食").putExtra("key_base_url", "http://127.0.0.1/promo").putExtra("key_param", params);
         ActivieActivity page = Robolectric.buildActivity(ActivieActivity.class, intent).setup().get();
         assertTrue(web(page).getLastLoadedUrl().matches("http://127.0.0.1/promo\\?.*city=北京.*"));
         page.findViewById(R.id.title_right_textview).performClick();
