@@ -2,6 +2,7 @@ package com.altevia.cp.syc;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.altevia.cp.syc.entities.BillMessage;
 import com.altevia.cp.syc.entities.SyncEnum;
@@ -62,7 +63,7 @@ public class BillSycService {
                 return;
             }
             Map<String, Object> params = ApiUrls.getBaseParams(false);
-            params.put("taskIds", android.text.TextUtils.join(",", tasks.keySet()));
+            params.put("taskIds", TextUtils.join(",", tasks.keySet()));
             new HttpUtil(App.getInstance()).request(ApiUrls.getUrl("task/getStatus"), params, new BaseRequestCallback(null) {
                 @Override
                 public void onSuccess(String json) {

@@ -39,10 +39,9 @@ public class ContactsPermissionDialog extends AlertDialog implements Link.OnClic
         this.context = context;
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        lp.width = -1;
-        lp.height = -1;
-        getWindow().setAttributes(lp);
+        // The window fills the screen in both directions.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawableResource(R.drawable.shape_corner4_white_normal);
         this.clickListener = clickListener;

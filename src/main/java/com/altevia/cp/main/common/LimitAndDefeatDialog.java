@@ -45,10 +45,9 @@ public class LimitAndDefeatDialog extends AlertDialog {
 
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        // Full width; -2 is WRAP_CONTENT, so the height follows the layout.
-        lp.width = -1;
-        lp.height = -2;
-        getWindow().setAttributes(lp);
+        // Full width; the height follows the layout.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawableResource(R.drawable.shape_corner4_white_normal);
 
@@ -92,12 +91,12 @@ public class LimitAndDefeatDialog extends AlertDialog {
      * values become "0". For example, ("5000", null) shows "¥ 5000" and "0 %". It returns this for
      * chaining.
      */
-    public LimitAndDefeatDialog setDefeatAndLimit(String limitM, String defiatPer) {
-        limitM = TextUtils.isEmpty(limitM) ? "0" : limitM;
-        defiatPer = TextUtils.isEmpty(defiatPer) ? "0" : defiatPer;
+    public LimitAndDefeatDialog setDefeatAndLimit(String limit, String defeatPercent) {
+        limit = TextUtils.isEmpty(limit) ? "0" : limit;
+        defeatPercent = TextUtils.isEmpty(defeatPercent) ? "0" : defeatPercent;
 
-        tvDialogDefeat.setText(defiatPer + " %");
-        tvDialogLimit.setText("¥ " + limitM);
+        tvDialogDefeat.setText(defeatPercent + " %");
+        tvDialogLimit.setText("¥ " + limit);
         return this;
     }
 

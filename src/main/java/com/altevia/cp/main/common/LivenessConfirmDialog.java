@@ -44,7 +44,7 @@ public class LivenessConfirmDialog extends AlertDialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = Logger.dp2px(context, 300f);
-        lp.height = -2;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawableResource(R.drawable.shape_corner4_white_normal);
     }

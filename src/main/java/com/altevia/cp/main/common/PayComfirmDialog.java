@@ -29,7 +29,7 @@ public class PayComfirmDialog extends AlertDialog implements AdapterView.OnItemC
             , new PayType("支付宝支付", R.mipmap.alipay));
     protected View dialogView;
     protected String title;
-    protected com.altevia.cp.main.common.PayComfirmDialog.PayTypeListener listener;
+    protected PayTypeListener listener;
     private Context context;
     private PayInfo payInfo;
     private PayTypeAdapter adapter;
@@ -48,7 +48,6 @@ public class PayComfirmDialog extends AlertDialog implements AdapterView.OnItemC
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        getWindow().setAttributes(params);
         window.setAttributes(params);
         window.setBackgroundDrawableResource(R.drawable.shape_corner4_white_normal);
         this.listener = listener;

@@ -31,7 +31,6 @@ public class SetAlreadyPaidDialog extends AlertDialog implements Link.OnClickLis
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        getWindow().setAttributes(params);
         window.setAttributes(params);
         window.setBackgroundDrawableResource(R.drawable.shape_corner4_white_normal);
         this.clickListener = listener;
