@@ -121,7 +121,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
     @BindView(R.id.viewPager)
     protected ViewPager mViewPager;
     @BindView(R.id.selector_bill)
-    protected RadioGroup selectNull;
+    protected RadioGroup selectorBill;
     @BindView(R.id.lv_content)
     RecyclerView lvContent;
     FullyLinearLayoutManager layoutManager;
@@ -411,7 +411,7 @@ public class BillFragment extends AbsBaseFragment implements AdapterView.OnItemS
             pagerCards.add(new PagerCardInfo(R.mipmap.find_bg3,
                     "点击申请"));
             shadowTransformer = new ShadowTransformer(activity,
-                    mViewPager, selectNull);
+                    mViewPager, selectorBill);
             findAdapter = new FindAdapter(activity, pagerCards);
             findAdapter.setOnItemClickListener(this);
             findAdapter.setClickListener(this);

@@ -66,7 +66,7 @@ public class BillFragment_ViewBinding implements Unbinder {
     });
     target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.fragment_rotate_header_with_view_group_frame, "field 'mRefreshView'", PtrClassicFrameLayout.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.selectNull = Utils.findRequiredViewAsType(source, R.id.selector_bill, "field 'selectNull'", RadioGroup.class);
+    target.selectorBill = Utils.findRequiredViewAsType(source, R.id.selector_bill, "field 'selectorBill'", RadioGroup.class);
     target.lvContent = Utils.findRequiredViewAsType(source, R.id.lv_content, "field 'lvContent'", RecyclerView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.sv_content, "field 'scrollView'", ScrollView.class);
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
@@ -95,7 +95,7 @@ public class BillFragment_ViewBinding implements Unbinder {
     target.bhvOutBill = null;
     target.mRefreshView = null;
     target.mViewPager = null;
-    target.selectNull = null;
+    target.selectorBill = null;
     target.lvContent = null;
     target.scrollView = null;
     target.titleBar = null;
