@@ -128,7 +128,7 @@ public class DDMoneyActivity extends AbsBaseActivity {
 							tvDdLimitTip.setVisibility(View.VISIBLE);
 							tvDdLimitTip.setText("可用额度 " + Constants.AMOUNT_FORMAT.format(creditLimit.getAvailableLimit()));
 							//设置提额按钮不可点击状态
-							setBtnDdUpLimitEnable();
+							setBtnDdUpLimitDisabled();
 							//设置总额度
 							tvDdLimit.setText(Constants.AMOUNT_FORMAT.format(creditLimit.getToltalLimit()));
 							break;
@@ -223,7 +223,7 @@ public class DDMoneyActivity extends AbsBaseActivity {
 	};
 
 	// 提额按钮置灰且不可点击
-	public void setBtnDdUpLimitEnable() {
+	public void setBtnDdUpLimitDisabled() {
 		btnDdUpLimit.setTextColor(getResources().getColor(R.color.font_gray_66));
 		btnDdUpLimit.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_corner20_gray));
 		btnDdUpLimit.setEnabled(false);

@@ -172,8 +172,6 @@ public class LoanMoneyActivity extends AbsBaseActivity {
         };
     }
 
-    ;
-
     private LoanMoneyInfo selectedLoanInfo;
 
     /**
@@ -218,8 +216,7 @@ public class LoanMoneyActivity extends AbsBaseActivity {
     private RequestCallback requestCallback = new BaseRequestCallback(this) {
         @Override
         public void onSuccess(String responseJson) {
-            List<LoanMoneyInfo> infoList = new ArrayList<>();
-            infoList = JsonUtils.fromJsonList(responseJson, LoanMoneyInfo.class);
+            List<LoanMoneyInfo> infoList = JsonUtils.fromJsonList(responseJson, LoanMoneyInfo.class);
 
             if (infoList != null && infoList.size() > 0) {
                 loanMoneys.clear();
