@@ -52,7 +52,7 @@ public class CreditLoanKaKaActivity extends AbsBaseActivity {
 
     @BindView(R.id.tv_kaka_loan_limit)
     TextView tvLimit;
-    @BindView(com.altevia.cp.R.id.title_bar)
+    @BindView(R.id.title_bar)
     TitleBar loanTitle;
     @BindView(R.id.tv_kaka_loan_status)
     TextView tvStatus;
@@ -251,14 +251,14 @@ public class CreditLoanKaKaActivity extends AbsBaseActivity {
                             .setTitle("央行征信")
                             .setInitStep(resultInfo.getZhengXinAuth()));
                     if (limitInfos.size() > 0)
-                        (new LimitDialog(mContext, new LimitDialog.LimitItemCallback() {
+                        new LimitDialog(mContext, new LimitDialog.LimitItemCallback() {
                             @Override
                             public void onItemAction(View view) {
                                 // Tapping any item sends the user to complete a step, so the next
                                 // resume checks auth again.
                                 needRequery = true;
                             }
-                        }, limitInfos)).setDialogTitle("请完成如下认证").show();
+                        }, limitInfos).setDialogTitle("请完成如下认证").show();
                 }
             }
                 if(huanleInfo!=null&&huanleInfo.getStatus().equals("0")){

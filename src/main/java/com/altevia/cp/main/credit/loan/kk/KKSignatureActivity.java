@@ -33,7 +33,7 @@ public class KKSignatureActivity extends AbsBaseActivity implements HandWritenVi
     public static final String KEY_SIGN_PATH = "key_sign_path";
     public static final String UPLOAD_SUCCESS = "upload_success";
 
-    @BindView(com.altevia.cp.R.id.titleBar)
+    @BindView(R.id.titleBar)
     TitleBar titleBar;
     @BindView(R.id.bbwebview)
     BBWebView bbWebView;
@@ -71,12 +71,12 @@ public class KKSignatureActivity extends AbsBaseActivity implements HandWritenVi
         bbWebView.setCallbak(new BBWebView.OnPageCallbak() {
 
             @Override
-            public void onWebViewPageStarted(WebView webView, String s, Bitmap bitmap) {
+            public void onWebViewPageStarted(WebView webView, String url, Bitmap favicon) {
                 showLoading(true);
             }
 
             @Override
-            public void onWebViewPageFinished(WebView webView, String s) {
+            public void onWebViewPageFinished(WebView webView, String url) {
                 showLoading(false);
             }
         });
@@ -104,9 +104,9 @@ public class KKSignatureActivity extends AbsBaseActivity implements HandWritenVi
     }
 
     @Override
-    public void onWriteNext(HandWritenView handWritenView, String s, String s1, String s2) {
-        // The preview uses the third argument as the image path.
-        showSignatureImage(s1);
+    public void onWriteNext(HandWritenView hand, String last, String lastPath, String now) {
+        // The preview shows the image written so far.
+        showSignatureImage(lastPath);
     }
 
     @Override
