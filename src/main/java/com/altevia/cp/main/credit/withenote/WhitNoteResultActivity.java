@@ -32,9 +32,8 @@ public class WhitNoteResultActivity extends AbsBaseActivity{
 
     @Override
     protected void initData() {
-        // The key must match WhiteNoteStepTwoFragment.RESULT_INFO_KEY. If the extra is missing,
-        // every view keeps its layout default.
-        whiteNoteResultInfo resultInfo= (whiteNoteResultInfo) getIntent().getSerializableExtra("resulInfo");
+        // If the extra is missing, every view keeps its layout default.
+        whiteNoteResultInfo resultInfo= (whiteNoteResultInfo) getIntent().getSerializableExtra(WhiteNoteStepTwoFragment.RESULT_INFO_KEY);
         if(resultInfo!=null){
             // Exactly one of the two icons is visible. INVISIBLE rather than GONE keeps both in
             // the layout so the text does not shift.

@@ -47,12 +47,10 @@ import java.util.Map;
  */
 public class WhiteNoteStepTwoFragment extends AbsBaseFragment implements TextWatcher,
         DataPickerDialog2.OnDataSetListener{
-    /**
-     * Must match the extra key read by WhitNoteResultActivity.
-     */
     public static final String RESULT_INFO_KEY="resulInfo";
     /**
-     * Only a result for this request code with result code 1 triggers the signature upload.
+     * Only a signed result (CreditAgreementActivty.RESULT_SIGNED) for this request code triggers
+     * the signature upload.
      */
     private static final int REQUEST_SIGN = 1001;
 
@@ -225,10 +223,9 @@ public class WhiteNoteStepTwoFragment extends AbsBaseFragment implements TextWat
             if (resultInfo != null) {
                // The result screen receives the server's result text, the success flag and its
                // display text. The host is finished afterwards, so back does not return to this form.
-               whiteNoteResultInfo info=resultInfo;
-                info.setScucess(resultInfo.isOperationResult());
-                info.setDecri(resultInfo.getDisplayInfo());
-                WhitNoteResultActivity.launch(context,RESULT_INFO_KEY,info, WhitNoteResultActivity.class);
+                resultInfo.setScucess(resultInfo.isOperationResult());
+                resultInfo.setDecri(resultInfo.getDisplayInfo());
+                WhitNoteResultActivity.launch(context,RESULT_INFO_KEY,resultInfo, WhitNoteResultActivity.class);
                 context.finish();
             }
         }
@@ -247,7 +244,7 @@ public class WhiteNoteStepTwoFragment extends AbsBaseFragment implements TextWat
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The signature screen's HandWriteImgPath extra is read only in this case.
-        if(requestCode == REQUEST_SIGN && resultCode == 1){
+        if(requestCode == REQUEST_SIGN && resultCode == CreditAgreementActivty.RESULT_SIGNED){
             signImagePath = data.getStringExtra("HandWriteImgPath");
             Map<String,Object> params = new HashMap<>();
             // The signature image file is sent Base64-encoded as "photoBase64".
