@@ -260,9 +260,9 @@ public class CreditFragment extends AbsBaseFragment implements AdapterView.OnIte
             case R.id.ll_gonglve_more:
                 //更多攻略
                 Intent intent = new Intent(mActivity,AddBillBlueWebViewActivity.class);
-                intent.putExtra("string_title","全部攻略");
-                intent.putExtra("int_return",0);
-                intent.putExtra("string_url","http://bbs.example/portal.php?mod=list&catid=1&os=mobile&phone=130****0000");
+                intent.putExtra(AddBillBlueWebViewActivity.KEY_TITLE,"全部攻略");
+                intent.putExtra(AddBillBlueWebViewActivity.KEY_RETURN,AddBillBlueWebViewActivity.RETURN_TYPE_BACK);
+                intent.putExtra(AddBillBlueWebViewActivity.KEY_URL,"http://bbs.example/portal.php?mod=list&catid=1&os=mobile&phone=130****0000");
                 startActivity(intent);
                 break;
             case R.id.ll_credit_fragment_tishen:
