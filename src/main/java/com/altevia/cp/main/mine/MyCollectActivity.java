@@ -1,6 +1,5 @@
 package com.altevia.cp.main.mine;
 
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,12 +39,8 @@ public final class MyCollectActivity extends AbsBaseActivity {
         protected void convert(BaseViewHolder helper, PackageCreditCard card) {
             // A null entry renders nothing and gets no tag.
             if (card != null) {
-                Context mContext = MyCollectActivity.this.mActivity;
-                ImageView view = (ImageView) helper.getView(R.id.iv_mine_bink_package_logo);
-                String url = card.getIconUrl();
-                ImageLoader.loadImage(mContext, view, url);
-                String bankName = card.getBankName();
-                helper.setText(R.id.tv_mine_bink_package_bankName, bankName);
+                ImageLoader.loadImage(mActivity, (ImageView) helper.getView(R.id.iv_mine_bink_package_logo), card.getIconUrl());
+                helper.setText(R.id.tv_mine_bink_package_bankName, card.getBankName());
                 String bankCardNo = card.getNameOnCard();
                 // The label is the name on the card followed by the card number in brackets, e.g.
                 // "Name(1234)".
@@ -60,12 +55,12 @@ public final class MyCollectActivity extends AbsBaseActivity {
 
         @Override
         public void onReqStart() {
-            MyCollectActivity.this.showLoading(true);
+            showLoading(true);
         }
 
         @Override
         public void onReqFinish() {
-            MyCollectActivity.this.showLoading(false);
+            showLoading(false);
         }
 
         @Override
@@ -73,7 +68,7 @@ public final class MyCollectActivity extends AbsBaseActivity {
 
             BankCardInfo cardInfo = JsonUtils.fromJson(result, BankCardInfo.class);
 
-            bintData2View(cardInfo);
+            bindData2View(cardInfo);
         }
 
     };
@@ -88,16 +83,16 @@ public final class MyCollectActivity extends AbsBaseActivity {
      * A null cardInfo, for example from an unparsable response, switches to the empty view and
      * leaves the old list untouched.
      */
-    private void bintData2View(BankCardInfo cardInfo) {
+    private void bindData2View(BankCardInfo cardInfo) {
         if (cardInfo != null) {
-            _$_findCachedViewById(R.id.recy_cllect).setVisibility(View.VISIBLE);
-            _$_findCachedViewById(R.id.rl_noView).setVisibility(View.GONE);
+            findCachedViewById(R.id.recy_cllect).setVisibility(View.VISIBLE);
+            findCachedViewById(R.id.rl_noView).setVisibility(View.GONE);
             mDatas.clear();
             mDatas.addAll(cardInfo.getCreditCards());
             mAdapter.notifyDataSetChanged();
         } else {
-            _$_findCachedViewById(R.id.recy_cllect).setVisibility(View.GONE);
-            _$_findCachedViewById(R.id.rl_noView).setVisibility(View.VISIBLE);
+            findCachedViewById(R.id.recy_cllect).setVisibility(View.GONE);
+            findCachedViewById(R.id.rl_noView).setVisibility(View.VISIBLE);
         }
 
     }
@@ -105,13 +100,13 @@ public final class MyCollectActivity extends AbsBaseActivity {
 
     @Override
     protected void initView() {
-        // The empty view shows first. bintData2View swaps it for the list once data arrives.
-        _$_findCachedViewById(R.id.rl_noView).setVisibility(View.VISIBLE);
+        // The empty view shows first. bindData2View swaps it for the list once data arrives.
+        findCachedViewById(R.id.rl_noView).setVisibility(View.VISIBLE);
 
-        ((TitleBar) _$_findCachedViewById(R.id.title_bar)).isBackgroundTransparent(true);
+        ((TitleBar) findCachedViewById(R.id.title_bar)).isBackgroundTransparent(true);
 
-        ((RecyclerView) _$_findCachedViewById(R.id.recy_cllect)).setLayoutManager(mManager);
-        ((RecyclerView) _$_findCachedViewById(R.id.recy_cllect)).setAdapter(mAdapter);
+        ((RecyclerView) findCachedViewById(R.id.recy_cllect)).setLayoutManager(mManager);
+        ((RecyclerView) findCachedViewById(R.id.recy_cllect)).setAdapter(mAdapter);
         httpUtil.request(ApiUrls.getUrl("my/collections"), ApiUrls.getBaseParams(false), cardPackListener);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -130,7 +125,7 @@ public final class MyCollectActivity extends AbsBaseActivity {
     /**
      * Call this if the content view is replaced, or stale views are returned.
      */
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         if (cachedViews != null) {
             cachedViews.clear();
         }
@@ -140,7 +135,7 @@ public final class MyCollectActivity extends AbsBaseActivity {
      * Lazy view cache for this activity. A null result is stored but reads as a miss, so a missing
      * id is looked up again on every call.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (cachedViews == null) {
             cachedViews = new HashMap<>();
         }

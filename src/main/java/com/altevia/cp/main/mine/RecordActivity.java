@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,13 +18,10 @@ import com.altevia.cp.entities.WhiteQueryRecordResp;
 import com.altevia.cp.main.lifepay.helper.LifePayHelper;
 import com.altevia.cp.view.TitleBar;
 import com.altevia.utils.ApiUrls;
-import com.altevia.utils.HttpUtil;
 import com.altevia.utils.JsonUtils;
 import com.altevia.utils.net.BaseRequestCallback;
-import com.altevia.utils.net.RequestCallback;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,57 +34,57 @@ import org.apache.commons.lang3.StringUtils;
  */
 public final class RecordActivity extends AbsBaseActivity {
     public LifePayHelper mLifePayHelper;
-    private HashMap findViewCache;
-    private final ArrayList<DealHistory> deals = new ArrayList();
-    private final RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this));
+    private HashMap<Integer, View> findViewCache;
+    private final ArrayList<DealHistory> deals = new ArrayList<>();
+    private final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
     /**
      * Reads the record that the adapter stored under R.id.cb_item_tag. A view without a
      * DealHistory tag does nothing.
      */
-    private final View.OnClickListener payClickListener = (View.OnClickListener)(new View.OnClickListener() {
-        public final void onClick(View it) {
-            Object tag = it.getTag(R.id.cb_item_tag);
+    private final View.OnClickListener payClickListener = new View.OnClickListener() {
+        public void onClick(View view) {
+            Object tag = view.getTag(R.id.cb_item_tag);
             if (tag instanceof DealHistory) {
-                RecordActivity.this.handlePayment((DealHistory)tag);
+                handlePayment((DealHistory) tag);
             }
 
         }
-    });
-    private final RecyclerView.ItemDecoration decor = (RecyclerView.ItemDecoration)(new RecyclerView.ItemDecoration() {
+    };
+    private final RecyclerView.ItemDecoration decor = new RecyclerView.ItemDecoration() {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             // Leaves a 15dp gap below every item, converted to pixels at the current density.
-            outRect.bottom = RecordActivity.this.dip2px(15);
+            outRect.bottom = dip2px(15);
         }
-    });
+    };
     /**
      * Backed directly by `deals`. Any change to that list must be followed by
      * notifyDataSetChanged.
      */
-    private final BaseQuickAdapter<DealHistory, BaseViewHolder> mAdapter = new BaseQuickAdapter<DealHistory, BaseViewHolder>(R.layout.item_record_history_layout, (List<DealHistory>)this.deals) {
+    private final BaseQuickAdapter<DealHistory, BaseViewHolder> mAdapter = new BaseQuickAdapter<DealHistory, BaseViewHolder>(R.layout.item_record_history_layout, deals) {
         protected void convert(BaseViewHolder helper, DealHistory item) {
-            helper.setText(R.id.tv_record_title, (CharSequence)item.getMemo());
-            helper.setText(R.id.tv_line1_1, (CharSequence)item.getDesc());
-            helper.setText(R.id.tv_line1_2, (CharSequence)item.getMoney());
-            helper.setText(R.id.tv_line1_3, (CharSequence)item.getRechargeDes());
-            helper.setText(R.id.tv_line2_1, (CharSequence)item.getRechargeDate());
+            helper.setText(R.id.tv_record_title, item.getMemo());
+            helper.setText(R.id.tv_line1_1, item.getDesc());
+            helper.setText(R.id.tv_line1_2, item.getMoney());
+            helper.setText(R.id.tv_line1_3, item.getRechargeDes());
+            helper.setText(R.id.tv_line2_1, item.getRechargeDate());
             // A status that is not a decimal integer throws NumberFormatException here. Both
             // branches set visibility because rows are recycled, so a reused row must not keep a
             // previous row's pay button.
             if (Integer.parseInt(item.getRechargeStatus()) == 3) {
-                TextView tvPay = (TextView)helper.getView(R.id.tv_record_pay);
+                TextView tvPay = helper.getView(R.id.tv_record_pay);
                 tvPay.setVisibility(View.VISIBLE);
-                tvPay.setOnClickListener(RecordActivity.this.payClickListener);
+                tvPay.setOnClickListener(payClickListener);
                 // The click listener finds the record through this tag.
                 tvPay.setTag(R.id.cb_item_tag, item);
             } else {
-                TextView tvPay = (TextView)helper.getView(R.id.tv_record_pay);
+                TextView tvPay = helper.getView(R.id.tv_record_pay);
                 tvPay.setVisibility(View.GONE);
             }
 
         }
     };
-    private final RecordActivity.HistoryRequestCallback historyCallback;
+    private final HistoryRequestCallback historyCallback;
 
     public final LifePayHelper getMLifePayHelper() {
         return this.mLifePayHelper;
@@ -103,42 +99,39 @@ public final class RecordActivity extends AbsBaseActivity {
      * queries usable red envelopes for that top-up type and amount, then passes the raw response
      * into the payment call. mLifePayHelper must already be set, which initView does.
      */
-    private final void handlePayment(DealHistory history) {
+    private void handlePayment(DealHistory history) {
         // Types 13, 14 and 15 are paid by order id, the others by trade id.
         boolean isLifePay = StringUtils.equalsAny(history.getType(), "13", "14", "15");
         // This check treats null and "" alike.
-        if (TextUtils.isEmpty((CharSequence)history.getTopUpType())) {
+        if (TextUtils.isEmpty(history.getTopUpType())) {
             if (isLifePay) {
-                this.mLifePayHelper.payOrder(history.getMemo(), history.getDesc(), history.getOrderId(), history.getMoney(), "BLM", (String)null);
+                mLifePayHelper.payOrder(history.getMemo(), history.getDesc(), history.getOrderId(), history.getMoney(), "BLM", null);
             } else {
-                this.mLifePayHelper.payTrade(history.getMemo(), history.getDesc(), history.getTradeId(), history.getMoney(), (String)null);
+                mLifePayHelper.payTrade(history.getMemo(), history.getDesc(), history.getTradeId(), history.getMoney(), null);
             }
         } else {
-            HashMap params = new HashMap();
+            Map<String, Object> params = new HashMap<>();
             params.put("topUpType", history.getTopUpType());
             params.put("money", history.getMoney());
-            HttpUtil http = this.httpUtil;
-            String url = ApiUrls.getUrl("redEnvelope/queryUsableRedEnvelop");
-            Map requestParams = (Map)params;
             // Payment starts only from onSuccess. A failed envelope query starts no payment.
-            http.request(url, requestParams, (RequestCallback)(new BaseRequestCallback((Context)this.mActivity) {
+            httpUtil.request(ApiUrls.getUrl("redEnvelope/queryUsableRedEnvelop"), params, new BaseRequestCallback(mActivity) {
                 public void onReqStart() {
-                    RecordActivity.this.showLoading(true);
+                    showLoading(true);
                 }
 
                 public void onReqFinish() {
-                    RecordActivity.this.showLoading(false);
+                    showLoading(false);
                 }
 
                 public void onSuccess(String result) {
                     if (isLifePay) {
-                        RecordActivity.this.getMLifePayHelper().payOrder(history.getMemo(), history.getDesc(), history.getOrderId(), history.getMoney(), "BLM", result);
+                        getMLifePayHelper().payOrder(history.getMemo(), history.getDesc(), history.getOrderId(), history.getMoney(), "BLM", result);
                     } else {
-                        RecordActivity.this.getMLifePayHelper().payTrade(history.getMemo(), history.getDesc(), history.getTradeId(), history.getMoney(), result);
+                        getMLifePayHelper().payTrade(history.getMemo(), history.getDesc(), history.getTradeId(), history.getMoney(), result);
                     }
 
                 }
-            }));
+            });
         }
 
     }
@@ -153,7 +146,7 @@ public final class RecordActivity extends AbsBaseActivity {
      */
     public final int dip2px(int dpValue) {
         float scale = this.getResources().getDisplayMetrics().density;
-        return (int)((float)dpValue * scale + (float)0.5F);
+        return (int) (dpValue * scale + 0.5f);
     }
 
     @Override
@@ -164,40 +157,33 @@ public final class RecordActivity extends AbsBaseActivity {
     @Override
     protected void initView() {
         // The helper is created before the list is bound, so a pay click always finds it.
-        this.mLifePayHelper = new LifePayHelper(this.mActivity, null);
-        RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recy_history);
-        recyclerView.setLayoutManager(this.layoutManager);
-        recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recy_history);
-        recyclerView.setAdapter((RecyclerView.Adapter)this.mAdapter);
+        mLifePayHelper = new LifePayHelper(mActivity, null);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recy_history);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(mAdapter);
         // The list is still empty here and is filled when historyCallback succeeds.
-        this.mAdapter.notifyDataSetChanged();
-        ((TitleBar)this._$_findCachedViewById(R.id.title_record_bar)).isBackgroundTransparent(true);
-        ((RecyclerView)this._$_findCachedViewById(R.id.recy_history)).addItemDecoration(this.decor);
-        HashMap params = new HashMap();
-        Map requestParams = (Map)params;
+        mAdapter.notifyDataSetChanged();
+        ((TitleBar) findCachedViewById(R.id.title_record_bar)).isBackgroundTransparent(true);
+        recyclerView.addItemDecoration(decor);
+        Map<String, Object> params = new HashMap<>();
         // This parameter and URL must match the reload in onActivityResult.
-        requestParams.put("orderType", "shenghuojiaofei");
-        HttpUtil http = this.httpUtil;
-        String url = ApiUrls.getUrl("bill/baitiao/queryRecord");
-        http.request(url, requestParams, (RequestCallback)this.historyCallback);
+        params.put("orderType", "shenghuojiaofei");
+        httpUtil.request(ApiUrls.getUrl("bill/baitiao/queryRecord"), params, historyCallback);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 223 with RESULT_OK (-1) reloads the records.
-        if (requestCode == 223 && resultCode == -1) {
-            HashMap params = new HashMap();
-            Map requestParams = (Map)params;
-            requestParams.put("orderType", "shenghuojiaofei");
-            HttpUtil http = this.httpUtil;
-            String url = ApiUrls.getUrl("bill/baitiao/queryRecord");
-            http.request(url, requestParams, (RequestCallback)this.historyCallback);
+        // Only a payment (LifePayHelper.REQUEST_PAY) with RESULT_OK reloads the records.
+        if (requestCode == LifePayHelper.REQUEST_PAY && resultCode == RESULT_OK) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("orderType", "shenghuojiaofei");
+            httpUtil.request(ApiUrls.getUrl("bill/baitiao/queryRecord"), params, historyCallback);
         }
 
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (this.findViewCache != null) {
-            this.findViewCache.clear();
+    public void clearFindViewByIdCache() {
+        if (findViewCache != null) {
+            findViewCache.clear();
         }
 
     }
@@ -206,15 +192,15 @@ public final class RecordActivity extends AbsBaseActivity {
      * Views are cached by id. An id that finds no view caches null and is looked up again on every
      * call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this.findViewCache == null) {
-            this.findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (findViewCache == null) {
+            findViewCache = new HashMap<>();
         }
 
-        View view = (View)this.findViewCache.get(id);
+        View view = findViewCache.get(id);
         if (view == null) {
-            view = this.findViewById(id);
-            this.findViewCache.put(id, view);
+            view = findViewById(id);
+            findViewCache.put(id, view);
         }
 
         return view;
@@ -223,39 +209,39 @@ public final class RecordActivity extends AbsBaseActivity {
     public RecordActivity() {
         // Created here rather than at the field so that the inner class is bound to this activity
         // instance.
-        this.historyCallback = new HistoryRequestCallback((Context)this);
+        historyCallback = new HistoryRequestCallback(this);
     }
 
     private final class HistoryRequestCallback extends BaseRequestCallback {
 
         public void onSuccess(String result) {
-            List dtos = ((WhiteQueryRecordResp)JsonUtils.fromJson(result, WhiteQueryRecordResp.class)).getBaitiao();
+            List<DealHistory> dtos = JsonUtils.fromJson(result, WhiteQueryRecordResp.class).getBaitiao();
             // An empty result shows the placeholder and hides the list.
             if (dtos.size() == 0) {
-                ((RelativeLayout)RecordActivity.this._$_findCachedViewById(R.id.rl_noView)).setVisibility(View.VISIBLE);
-                ((RecyclerView)RecordActivity.this._$_findCachedViewById(R.id.recy_history)).setVisibility(View.GONE);
+                findCachedViewById(R.id.rl_noView).setVisibility(View.VISIBLE);
+                findCachedViewById(R.id.recy_history).setVisibility(View.GONE);
             } else {
-                ((RelativeLayout)RecordActivity.this._$_findCachedViewById(R.id.rl_noView)).setVisibility(View.GONE);
-                ((RecyclerView)RecordActivity.this._$_findCachedViewById(R.id.recy_history)).setVisibility(View.VISIBLE);
+                findCachedViewById(R.id.rl_noView).setVisibility(View.GONE);
+                findCachedViewById(R.id.recy_history).setVisibility(View.VISIBLE);
                 // Replaces the contents in place, because the adapter holds this same list
                 // instance.
-                RecordActivity.this.deals.clear();
-                RecordActivity.this.deals.addAll((Collection)dtos);
-                RecordActivity.this.mAdapter.notifyDataSetChanged();
+                deals.clear();
+                deals.addAll(dtos);
+                mAdapter.notifyDataSetChanged();
             }
 
         }
 
         public void onReqStart() {
-            RecordActivity.this.showLoading(true);
+            showLoading(true);
         }
 
         public void onReqFinish() {
-            RecordActivity.this.showLoading(false);
+            showLoading(false);
         }
 
         HistoryRequestCallback(Context context) {
-            super((Context)context);
+            super(context);
         }
     }
 }
