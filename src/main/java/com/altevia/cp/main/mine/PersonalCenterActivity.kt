@@ -44,7 +44,7 @@ class PersonalCenterActivity : AbsBaseActivity(), View.OnClickListener {
     private val writePermissionRequestCode = 102
     private val cameraRequestCode = 1
     private val cropRequestCode = 69
-    private val resultErrorCode = 96
+    private val resultErrorCode = UCrop.RESULT_ERROR
     private lateinit var tempPhotoPath: String
     private lateinit var destinationUri: Uri
     lateinit var mMenuView: View
@@ -203,7 +203,7 @@ class PersonalCenterActivity : AbsBaseActivity(), View.OnClickListener {
                 handleCropResult(data!!)
             }
         } else if (resultCode == resultErrorCode && requestCode == cropRequestCode) {
-            // The cropper reports an error as result code 96 on the crop request.
+            // The cropper reports an error as UCrop.RESULT_ERROR on the crop request.
             handleCropError(data!!)
         }
 
@@ -276,7 +276,7 @@ class PersonalCenterActivity : AbsBaseActivity(), View.OnClickListener {
         }
 
         override fun onSuccess(result: String) {
-            val resultInfo = JsonUtils.fromJson(result, ResultInfo::class.java) as ResultInfo
+            val resultInfo = JsonUtils.fromJson(result, ResultInfo::class.java)
             DialogUtils.showMessage(mActivity, resultInfo.displayInfo)
             val data = JsonUtils.getValue(result,"data")
             // The server's "data" value becomes the cached headPath.
@@ -289,7 +289,7 @@ class PersonalCenterActivity : AbsBaseActivity(), View.OnClickListener {
 
     protected fun getWritePermissionRequestCode(): Int = writePermissionRequestCode
 
-    fun getREQUEST_CROP(): Int = cropRequestCode
+    fun getCropRequestCode(): Int = cropRequestCode
 
-    fun getRESULT_ERROR(): Int = resultErrorCode
+    fun getResultErrorCode(): Int = resultErrorCode
 }

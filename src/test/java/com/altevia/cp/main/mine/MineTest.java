@@ -25,6 +25,7 @@ import com.altevia.cp.main.MainActivity;
 import com.altevia.cp.main.common.PayComfirmDialog;
 import com.altevia.cp.main.common.ShowCancleBlueWebViewActivity;
 import com.altevia.cp.main.common.ShowWithWebViewActivity;
+import com.altevia.cp.main.lifepay.helper.LifePayHelper;
 import com.altevia.cp.main.login.LoginActivity;
 import com.altevia.cp.main.mine.setting.SettingActivity;
 import com.altevia.global.App;
@@ -184,9 +185,9 @@ public class MineTest {
         StubServerRule.idleUntil(() -> shadowOf(record).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult page = shadowOf(record).getNextStartedActivityForResult();
         assertEquals(ShowCancleBlueWebViewActivity.class.getName(), page.intent.getComponent().getClassName());
-        assertEquals(223, page.requestCode);
-        assertTrue(page.intent.getStringExtra("string_content").contains("微信支付"));
-        assertTrue(page.intent.getStringExtra("string_content").contains("电费 ¥120.00"));
+        assertEquals(LifePayHelper.REQUEST_PAY, page.requestCode);
+        assertTrue(page.intent.getStringExtra(ShowWithWebViewActivity.KEY_STRING_CONTENT).contains("微信支付"));
+        assertTrue(page.intent.getStringExtra(ShowWithWebViewActivity.KEY_STRING_CONTENT).contains("电费 ¥120.00"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.altevia.cp.main.mine.setting;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Button;
 
@@ -57,7 +58,7 @@ public class SettingActivity extends AbsBaseActivity {
                 try {
                     DialogUtils.showDialog(this, getString(R.string.app_name),
                             "版本 " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName, null, null, "确定", null);
-                } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                } catch (PackageManager.NameNotFoundException e) {
                     throw new IllegalStateException(e);
                 }
                 break;
