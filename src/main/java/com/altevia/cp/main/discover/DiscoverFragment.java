@@ -334,11 +334,11 @@ public class DiscoverFragment extends AbsBaseFragment
             newsAdapter = new NewsAdapter(getActivity(), newsInfoList);
             newsList.setAdapter(newsAdapter);
         }
-        Map<String, Object> params2 = new HashMap<>();
-        params2.put("type", "1");
+        Map<String, Object> advertParams = new HashMap<>();
+        advertParams.put("type", "1");
 
         httpUtil.request(ApiUrls.getUrl("content/adListByType"),
-                params2, advertCallback, false);
+                advertParams, advertCallback, false);
 
         saveSelectedBanks(null);
 
@@ -422,9 +422,9 @@ public class DiscoverFragment extends AbsBaseFragment
                 break;
             case R.id.ll_yongka_title:
                 Intent intent1 = new Intent(mContext, AddBillBlueWebViewActivity.class);
-                intent1.putExtra("string_title", "全部攻略");
-                intent1.putExtra("int_return", 0);
-                intent1.putExtra("string_url", "http://bbs.company.example/portal.php?mod=list&catid=1&os=mobile&phone=000****0000");
+                intent1.putExtra(AddBillBlueWebViewActivity.KEY_TITLE, "全部攻略");
+                intent1.putExtra(AddBillBlueWebViewActivity.KEY_RETURN, AddBillBlueWebViewActivity.RETURN_TYPE_BACK);
+                intent1.putExtra(AddBillBlueWebViewActivity.KEY_URL, "http://bbs.company.example/portal.php?mod=list&catid=1&os=mobile&phone=000****0000");
                 startActivity(intent1);
                 break;
             case R.id.ll_youhui_title:
@@ -489,7 +489,7 @@ public class DiscoverFragment extends AbsBaseFragment
 
         // locationCity is cut to its first index characters only when index is positive and below
         // the length. Any other result leaves the name as it is.
-        int index = StringUtils.indexOf((CharSequence) locationCity, "市");
+        int index = StringUtils.indexOf(locationCity, "市");
 
         if (index > 0 && index < locationCity.length())
             locationCity = locationCity.substring(0, index);

@@ -153,7 +153,7 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
             showBanner(banners);
         }
 
-        rcvFilterHeader.setLayoutManager(new LinearLayoutManager(this, android.support.v7.widget.LinearLayoutManager.HORIZONTAL, false));
+        rcvFilterHeader.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rcvFilterHeader.setItemAnimator(null);
         rcvFilterHeader.setAdapter(headerAdapter);
 
@@ -175,7 +175,7 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
         // The requests read city, lat and lng from initData, and joinBanks must set bank before
         // updateDiscount reads it.
         getDiscAd();
-        joinBanks((HashSet<String>) null);
+        joinBanks(null);
         updateDiscount(false);
     }
 
@@ -315,11 +315,11 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
     List<Promo> promos = new ArrayList<>();
     BaseQuickAdapter<Promo, BaseViewHolder> promoAdapter = new PromoAdapter();
 
-    public void updateDiscount(boolean isLorMore) {
+    public void updateDiscount(boolean loadMore) {
         // A load-more never refreshes and a fresh load always does. For example,
         // updateDiscount(false) runs as (false, true): page 1, the category selection is cleared
         // and the category list is replaced.
-        updateDiscount(isLorMore, !isLorMore);
+        updateDiscount(loadMore, !loadMore);
     }
 
     /**
@@ -404,12 +404,12 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
      **/
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes are 113 for area, 114 for date, 1003 for city and 115 for banks. Area and
+        // Request codes are REQUEST_CODE_AREA for area, 114 for date, 1003 for city and 115 for banks. Area and
         // city results go only to a dialog that exists. A cancelled result changes nothing.
         switch (requestCode) {
-            case 113: {
+            case FilterConstants.REQUEST_CODE_AREA: {
                 if (resultCode == Activity.RESULT_OK && filterDialog != null) {
-                    String extra = data.getStringExtra("key_area");
+                    String extra = data.getStringExtra(FilterConstants.KEY_AREA);
                     filterDialog.setArea(extra);
                 }
                 break;
@@ -500,7 +500,7 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
         city = province;
         area = district;
         filterByBank = division;
-        joinBanks((HashSet<String>) null);
+        joinBanks(null);
         updateDiscount(false);
     }
 
@@ -708,7 +708,7 @@ public class DiscountActivity extends AbsBaseActivity implements View.OnClickLis
             String url = promo.getUrl();
             String title = "优惠详情";
             // Opens the page only when both the title and the url are not empty.
-            if (StringUtils.isNoneEmpty(new CharSequence[]{title, url})) {
+            if (StringUtils.isNoneEmpty(title, url)) {
                 Navigator.getInstance().openUrl(context, url, title);
             }
         }

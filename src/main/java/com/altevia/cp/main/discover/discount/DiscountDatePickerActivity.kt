@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.altevia.base.AbsBaseActivity
 import com.altevia.cp.R
 import com.altevia.view.MaxRecyclerView
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -40,7 +39,7 @@ class DiscountDatePickerActivity : AbsBaseActivity() {
     }
 
     inner class DateQuickAdapter(currentCalendar: Calendar) : BaseQuickAdapter<Date, BaseViewHolder>(R.layout.item_date_select_laytout), BaseQuickAdapter.OnItemClickListener {
-        private val formater = SimpleDateFormat("d", Locale.CHINA)
+        private val formatter = SimpleDateFormat("d", Locale.CHINA)
         private val formatMonth = SimpleDateFormat("MM", Locale.CHINA)
         private var currentMonth = formatMonth.format(currentCalendar.time)
         /**
@@ -82,7 +81,7 @@ class DiscountDatePickerActivity : AbsBaseActivity() {
             // picker.
             if (!date.before(dayBegin)) {
                 val intent = Intent()
-                intent.putExtra("key_picktime", date as Serializable)
+                intent.putExtra("key_picktime", date)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
@@ -92,7 +91,7 @@ class DiscountDatePickerActivity : AbsBaseActivity() {
         protected fun convertDate(helper: BaseViewHolder, item: Date) {
             helper.setTextColor(R.id.tv_area, if (item.before(dayBegin)) DateHelper.pastDayColor() else DateHelper.dayColor())
             if (item.compareTo(dayBegin) < 0 || item.compareTo(dayEnd) > 0)
-                helper.setText(R.id.tv_area, formater.format(item))
+                helper.setText(R.id.tv_area, formatter.format(item))
             else
                 helper.setText(R.id.tv_area, "今天")
             // onItemClick reads the date back from this tag.
@@ -104,8 +103,7 @@ class DiscountDatePickerActivity : AbsBaseActivity() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             setOnItemClickListener(this)
-            val holder = super.onCreateViewHolder(parent, viewType)
-            return holder
+            return super.onCreateViewHolder(parent, viewType)
         }
 
         fun getTitle(): String {

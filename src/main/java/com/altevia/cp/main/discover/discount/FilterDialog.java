@@ -72,7 +72,6 @@ public class FilterDialog extends AlertDialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = Logger.dp2px(activity, 320.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        getWindow().setAttributes(lp);
         dialogWindow.setAttributes(lp);
         setContentView(rootView);
     }
