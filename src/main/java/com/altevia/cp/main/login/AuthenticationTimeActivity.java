@@ -28,7 +28,7 @@ public class AuthenticationTimeActivity extends BaseActivity {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getIntent().getIntExtra(ShowWithWebViewActivity.KEY_RETURN, 0) == ShowWithWebViewActivity.RETURN_TYPE_MAIN)
+                if (getIntent().getIntExtra(ShowWithWebViewActivity.KEY_RETURN, ShowWithWebViewActivity.RETURN_TYPE_BACK) == ShowWithWebViewActivity.RETURN_TYPE_MAIN)
                     startActivity(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("GOTO", 1));
                 finish();
             }

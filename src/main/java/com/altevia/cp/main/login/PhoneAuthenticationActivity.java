@@ -217,8 +217,8 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
                 break;
             case R.id.authentication_service_protocol://认证服务协议
                 Intent intent = new Intent();
-                intent.putExtra("string_url", "https://app.vendor.example/halfTeamMy/#/agreement/serve");
-                intent.putExtra("string_title", "授权协议");
+                intent.putExtra(AddBillBlueWebViewActivity.KEY_URL, "https://app.vendor.example/halfTeamMy/#/agreement/serve");
+                intent.putExtra(AddBillBlueWebViewActivity.KEY_TITLE, "授权协议");
                 intent.setClass(this, AddBillBlueWebViewActivity.class);
                 startActivity(intent);
                 break;
@@ -274,8 +274,7 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
                         String info = object.getString("displayInfo");
                         DialogUtils.showMessage(activityContext, info);
 
-                        String msg = "数据初始化失败，请重试";
-                        DialogUtils.showDialog(context, msg, new DialogInterface.OnClickListener() {
+                        DialogUtils.showDialog(context, "数据初始化失败，请重试", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 loadInitInfo(true);
@@ -319,9 +318,8 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
      */
     private void submitBill(String graphCode, String smsCode, String operationKind) {
         String servicePassword = PasswordEncryptor.getInstance().encrypt(this.servicePassword);
-        String phone = phoneNumber;
         Map<String, Object> map = new HashMap<>();
-        map.put("mobileNo", phone);
+        map.put("mobileNo", phoneNumber);
         map.put("servicePwd", servicePassword);
         map.put("verifyCode", graphCode);
         map.put("smsCode", smsCode);
@@ -384,11 +382,11 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
                 // For example, if both the SMS code and the image code are needed, the type is 3;
                 // if only SMS, 2; if only image, 1.
                 if (authenticationInfo.isSMSCode() && authenticationInfo.isVerifyCode()) {
-                    type = 3;
+                    type = MixVerfifyDialog.TYPE_BOTH_VERIFY;
                 } else if (authenticationInfo.isSMSCode()) {
-                    type = 2;
+                    type = MixVerfifyDialog.TYPE_MAIL_VERIFY;
                 } else if (authenticationInfo.isVerifyCode()) {
-                    type = 1;
+                    type = MixVerfifyDialog.TYPE_GRAPH_VERIFY;
                 } else {//无需验证码，直接跳转
                     // No further codes are needed, so the flow goes on to
                     // AuthenticationTimeActivity and keeps the same returnType.
@@ -445,11 +443,11 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
         return isInputValid;
     }
 
-    private void updateNextButton(boolean enalble) {
-        authenticationBtnCalculate.setBackgroundResource(enalble
+    private void updateNextButton(boolean enable) {
+        authenticationBtnCalculate.setBackgroundResource(enable
                 ? R.drawable.shape_corner20_blue
                 : R.drawable.shape_corner20_gray);
-        authenticationBtnCalculate.setEnabled(enalble);
+        authenticationBtnCalculate.setEnabled(enable);
     }
 
     /**
@@ -475,7 +473,7 @@ public class PhoneAuthenticationActivity extends AbsBaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         // An SMS is composed only for a known carrier with a service number. The
                         // carrier name goes in as the message body.
-                        if (type != 0 && !TextUtils.isEmpty(carrierNumber)) {
+                        if (type != UNKOWN && !TextUtils.isEmpty(carrierNumber)) {
                             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + carrierNumber));
                             intent.putExtra("sms_body", carrierName);
                             startActivity(intent);

@@ -33,7 +33,7 @@ public class CaptureActivity extends AbsBaseActivity implements View.OnClickList
     TitleBar titleBar;
     @Override
     protected int getLayoutId() {
-        return com.altevia.cp.R.layout.activity_capture;
+        return R.layout.activity_capture;
     }
 
     @Override
@@ -43,12 +43,11 @@ public class CaptureActivity extends AbsBaseActivity implements View.OnClickList
         titleBar.setRightText("相册", this);
         captureFragment = new CaptureFragment();
         // 为二维码扫描界面设置定制化界面
-        CodeUtils.setFragmentArgs(captureFragment, com.altevia.cp.R.layout.scan_camera);
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.scan_camera);
         // The same callback serves camera scans and picked images, so both return identical result
         // extras.
         captureFragment.setAnalyzeCallback(scanListener);
-        getSupportFragmentManager().beginTransaction().replace(com.altevia.cp.R.id
-                .fl_my_container, captureFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
     }
 
     @Override
@@ -59,7 +58,7 @@ public class CaptureActivity extends AbsBaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.altevia.cp.R.id.title_right_textview:
+            case R.id.title_right_textview:
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("image/*");

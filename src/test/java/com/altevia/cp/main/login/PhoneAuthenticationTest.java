@@ -29,7 +29,7 @@ public class PhoneAuthenticationTest {
     private String open(String mobileNo) throws Exception {
         StubServerRule.logIn(mobileNo);
         return StubServerRule.log(() -> {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneAuthenticationActivity.class).putExtra("int_return", 1);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneAuthenticationActivity.class).putExtra(PhoneAuthenticationActivity.KEY_RETURN, PhoneAuthenticationActivity.RETURN_TYPE_MAIN);
             screen = Robolectric.buildActivity(PhoneAuthenticationActivity.class, intent).setup().get();
             StubServerRule.idleUntil(() -> screen.findViewById(R.id.rl_graph_verify).isShown());
         });
@@ -59,7 +59,7 @@ public class PhoneAuthenticationTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         while (!AuthenticationTimeActivity.class.getName().equals(next.getComponent().getClassName()))
             next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(1, next.getIntExtra("int_return", 0));
+        assertEquals(PhoneAuthenticationActivity.RETURN_TYPE_MAIN, next.getIntExtra(PhoneAuthenticationActivity.KEY_RETURN, PhoneAuthenticationActivity.RETURN_TYPE_BACK));
         assertEquals("2", stub.server.store().getAsJsonArray("users").get(0).getAsJsonObject()
                 .getAsJsonObject("credit").get("mobileAuth").getAsString());
     }
