@@ -163,11 +163,14 @@ public class GlobalConfig {
      * These booleans are mutable statics shared by all callers in the process. They keep their
      * starting values until some code assigns them.
      */
-    public static boolean IS_ENABLED = true;
+    /** 定位未开启的提示尚未回答 */
+    public static boolean LOCATION_PROMPT_PENDING = true;
 
-    public static boolean IS_VISIBLE = true;
+    /** 切换到定位城市的提示尚未回答 */
+    public static boolean CITY_SWITCH_PROMPT_PENDING = true;
 
-    public static boolean IS_PENDING = false;
+    /** 刚设置了手势密码 */
+    public static boolean GESTURE_JUST_SET = false;
 
     /**
      * 第一次加载数据
@@ -175,14 +178,14 @@ public class GlobalConfig {
     public static boolean IS_LOCKED = false;
 
     /**
-     * 重新加载数据
+     * 申请信用卡未开放：信用页隐藏热门银行
      */
-    public static boolean IS_RELOADING = false;
+    public static boolean HOT_BANKS_HIDDEN = false;
 
     /**
-     * 正在显示模式对话框
+     * 信用生活未开放：我的页白条入口只提示敬请期待
      */
-    public static boolean IS_SHOWING_DIALOG = false;
+    public static boolean CREDIT_LIFE_CLOSED = false;
 
     /**
      * String return code

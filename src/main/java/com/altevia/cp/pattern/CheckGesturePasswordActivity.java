@@ -169,7 +169,7 @@ public class CheckGesturePasswordActivity extends BaseActivity implements View
 				.getMobileNo());
 		if (PatternSerializer.patternToString(pattern).equals(oldPattern)) {
 			// Clears the flag that saveNewPattern sets to true.
-			GlobalConfig.IS_PENDING = false;
+			GlobalConfig.GESTURE_JUST_SET = false;
 			// An unlock starts the failure count again.
 			gesturePasswordStore.setFailCount(userData.getUserInfo().getMobileNo(), 0);
 			setResult(RESULT_OK);

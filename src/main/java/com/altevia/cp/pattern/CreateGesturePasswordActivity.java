@@ -236,7 +236,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 
 		DialogUtils.showMessage(this, "设置成功");
 		// CheckGesturePasswordActivity sets this flag back to false after a successful unlock.
-		GlobalConfig.IS_PENDING = true;
+		GlobalConfig.GESTURE_JUST_SET = true;
 		finish();
 	}
 

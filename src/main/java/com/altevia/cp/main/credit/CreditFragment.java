@@ -199,8 +199,8 @@ public class CreditFragment extends AbsBaseFragment implements AdapterView.OnIte
     protected void updateViews() {
         super.updateViews();
         // Called on every updateViews. The hot-bank block is hidden while
-        // GlobalConfig.IS_RELOADING is set and shown otherwise.
-        hotView.setVisibility(GlobalConfig.IS_RELOADING ? View.GONE : View.VISIBLE);
+        // GlobalConfig.HOT_BANKS_HIDDEN is set and shown otherwise.
+        hotView.setVisibility(GlobalConfig.HOT_BANKS_HIDDEN ? View.GONE : View.VISIBLE);
     }
 
     /**

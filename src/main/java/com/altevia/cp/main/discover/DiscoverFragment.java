@@ -66,6 +66,7 @@ import com.altevia.cp.view.page.PageIndicatorView;
 import com.altevia.global.App;
 import com.altevia.global.CityHelper;
 import com.altevia.global.GlobalConfig;
+import com.altevia.liveness.LivenessResultKeys;
 import com.altevia.service.LocationSvc;
 import com.altevia.view.NoScrollListView;
 
@@ -320,8 +321,8 @@ public class DiscoverFragment extends AbsBaseFragment
                     if (creditSetting.getVersionCode() == 206) {
                         creditTopHidden = (creditSetting.getVmoney() == 0);
                         layoutCreditTop.setVisibility(creditTopHidden ? View.GONE : View.VISIBLE);
-                        GlobalConfig.IS_RELOADING = (creditSetting.getApplyCreditCard() == 0);
-                        GlobalConfig.IS_SHOWING_DIALOG = (creditSetting.getCreditLife() == 0);
+                        GlobalConfig.HOT_BANKS_HIDDEN = (creditSetting.getApplyCreditCard() == 0);
+                        GlobalConfig.CREDIT_LIFE_CLOSED = (creditSetting.getCreditLife() == 0);
                     } else {
                         creditTopHidden = false;
                     }
@@ -468,21 +469,21 @@ public class DiscoverFragment extends AbsBaseFragment
             locationCity = location.getCity();
         }
 
-        // IS_ENABLED is cleared by both buttons, so this location-off dialog is offered only until
+        // LOCATION_PROMPT_PENDING is cleared by both buttons, so this location-off dialog is offered only until
         // the user answers it once.
-        if (TextUtils.isEmpty(locationCity) && GlobalConfig.IS_ENABLED) {//选择过后不再提示
+        if (TextUtils.isEmpty(locationCity) && GlobalConfig.LOCATION_PROMPT_PENDING) {//选择过后不再提示
             DialogUtils.showDialog(mContext, "定位服务未开启", "请进入到系统【设置】中打开开关，允许示例应用使用定位服务",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            GlobalConfig.IS_ENABLED = false;
+                            GlobalConfig.LOCATION_PROMPT_PENDING = false;
                             Intent setting = new Intent(Settings.ACTION_SETTINGS);
                             startActivity(setting);
                         }
                     }, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            GlobalConfig.IS_ENABLED = false;
+                            GlobalConfig.LOCATION_PROMPT_PENDING = false;
                         }
                     }, "确定", "取消");
         }
@@ -495,11 +496,11 @@ public class DiscoverFragment extends AbsBaseFragment
             locationCity = locationCity.substring(0, index);
 
         // 如果城市变化，提示用户是否切换
-        if (!TextUtils.isEmpty(locationCity) && isCityChanged() && GlobalConfig.IS_VISIBLE) {
+        if (!TextUtils.isEmpty(locationCity) && isCityChanged() && GlobalConfig.CITY_SWITCH_PROMPT_PENDING) {
             // Accepting persists the located city and clears the stored city code. Declining falls
             // back to defaultCity. Both choices re-query the index data.
             DialogUtils.showDialog(mContext, "", "主人，是否切换到当前城市-" + locationCity, (dialog, which) -> {
-                GlobalConfig.IS_VISIBLE = false;
+                GlobalConfig.CITY_SWITCH_PROMPT_PENDING = false;
                 selectedCity = locationCity;
                 defaultCity = selectedCity;
                 tvCity.setText(selectedCity);
@@ -507,7 +508,7 @@ public class DiscoverFragment extends AbsBaseFragment
                 sharedPrefs.putString("city_code", "");
                 updateFragmentsStatus();
             }, (dialog, which) -> {
-                GlobalConfig.IS_VISIBLE = false;
+                GlobalConfig.CITY_SWITCH_PROMPT_PENDING = false;
                 selectedCity = defaultCity;
                 updateFragmentsStatus();
             }, "确定", "取消");
@@ -622,7 +623,7 @@ public class DiscoverFragment extends AbsBaseFragment
                 ShareActivActivity.launch(mContext, "导账单抢50元话费", "https://app.company.example/yaoyiyao/html/shakeRule.html?token=" + ApiUrls.token,
                         ShareActivActivity.class);
         } else if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            boolean result = data.getBooleanExtra("key_statue", false);
+            boolean result = data.getBooleanExtra(LivenessResultKeys.statusKey, false);
             DialogUtils.showMessage(mContext, "活体检测结果" + result);
         } else
         if (136 == requestCode) {

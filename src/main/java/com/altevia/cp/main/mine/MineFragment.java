@@ -240,8 +240,8 @@ public class MineFragment extends AbsBaseFragment {
 			MyCollectActivity.launch(mContext, MyCollectActivity.class);
 			break;
 		case R.id.vtv_white_note:
-			// While GlobalConfig.IS_SHOWING_DIALOG is set, the limit entry only shows a hint.
-			if (GlobalConfig.IS_SHOWING_DIALOG) {
+			// While GlobalConfig.CREDIT_LIFE_CLOSED is set, the limit entry only shows a hint.
+			if (GlobalConfig.CREDIT_LIFE_CLOSED) {
 				DialogUtils.showMessage(mContext, "敬请期待");
 			} else {
 				launchAfterLogin(LifeNoteActivity.class, 133);
