@@ -15,6 +15,7 @@ import com.altevia.base.AbsBaseActivity;
 import com.altevia.cp.R;
 import com.altevia.cp.entities.ResultInfo;
 import com.altevia.cp.main.common.LivenessConfirmDialog;
+import com.altevia.liveness.LivenessResultKeys;
 import com.altevia.liveness.SampleLivenessActivity;
 
 import java.util.HashMap;
@@ -99,18 +100,18 @@ public class KaKaLoanApplyActivty extends AbsBaseActivity {
 
         if (requestCode == REQUEST_CODE_LIVENESS) {
             if (resultCode == RESULT_OK) {
-                // Expects RESULT_OK to carry an Intent with the key_statue extra, and on success
-                // key_verification_package_full.
-                DialogUtils.showMessage(mContext, "活体检测结果" + data.getBooleanExtra("key_statue", false));
+                // Expects RESULT_OK to carry an Intent with the statusKey extra, and on success
+                // verificationPackageFullKey.
+                DialogUtils.showMessage(mContext, "活体检测结果" + data.getBooleanExtra(LivenessResultKeys.statusKey, false));
                 // A failed check also returns RESULT_OK, without the package: only its message is shown.
-                if (!data.getBooleanExtra("key_statue", false)) {
-                    DialogUtils.showMessage(mContext, data.getStringExtra("key_desc"));
+                if (!data.getBooleanExtra(LivenessResultKeys.statusKey, false)) {
+                    DialogUtils.showMessage(mContext, data.getStringExtra(LivenessResultKeys.descKey));
                     return;
                 }
 
                 // The full verification package bytes go to the server as one-line Base64, since
                 // NO_WRAP adds no line breaks.
-                String verificationFinal = Base64.encodeToString(data.getByteArrayExtra("key_verification_package_full"), Base64.NO_WRAP);
+                String verificationFinal = Base64.encodeToString(data.getByteArrayExtra(LivenessResultKeys.verificationPackageFullKey), Base64.NO_WRAP);
 
                 Map<String, Object> params = new HashMap<>();
                 params.put("facebase64", verificationFinal);
