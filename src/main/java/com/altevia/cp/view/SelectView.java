@@ -59,18 +59,16 @@ public class SelectView extends CardView {
         // card elevation is not set here.
         if (attrs != null) {
             TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.SelectView);
-            // The numbers are positions in the R.styleable.SelectView array. Changing that
-            // attribute set can shift them.
-            String title = types.getString(7);
-            String hintString = types.getString(4);
-            String result = types.getString(6);
+            String title = types.getString(R.styleable.SelectView_selectTitle);
+            String hintString = types.getString(R.styleable.SelectView_selectHint);
+            String result = types.getString(R.styleable.SelectView_selectResult);
             // Defaults: right arrow image, no left icon (0), gray result color, divider shown, no
             // shadow.
-            int drawable = types.getResourceId(3, R.mipmap.right_arrow);
-            int icon = types.getResourceId(5, 0);
-            int resultColor = types.getColor(2, getResources().getColor(R.color.font_gray_66));
-            boolean isShowDividing = types.getBoolean(1, true);
-            boolean isShowElevation = types.getBoolean(0, false);
+            int drawable = types.getResourceId(R.styleable.SelectView_selectRight, R.mipmap.right_arrow);
+            int icon = types.getResourceId(R.styleable.SelectView_selectIcon, 0);
+            int resultColor = types.getColor(R.styleable.SelectView_selectResultColor, getResources().getColor(R.color.font_gray_66));
+            boolean isShowDividing = types.getBoolean(R.styleable.SelectView_selectShowDividing, true);
+            boolean isShowElevation = types.getBoolean(R.styleable.SelectView_selectShowElevation, false);
             // 设置阴影效果
             setViewElevation(isShowElevation);
             dividing.setVisibility(isShowDividing ? VISIBLE : GONE);

@@ -84,16 +84,15 @@ public class TitleBar extends FrameLayout {
 
         if (attrs != null) {
             TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-            // The numbers are positions in the R.styleable.TitleBar array. The left icon defaults
-            // to 0, meaning none.
-            int leftIcon = types.getResourceId(1, 0);
-            int rightIcon = types.getResourceId(2, R.mipmap.gengduo);
-            String rightTitle = types.getString(3);
-            int textColor = types.getColor(4, getResources().getColor(R.color.text_title_bar));
-            int layoutType = types.getInt(6, -1);
-            boolean isTrans = types.getBoolean(0, false);
+            // The left icon defaults to 0, meaning none.
+            int leftIcon = types.getResourceId(R.styleable.TitleBar_leftIcon, 0);
+            int rightIcon = types.getResourceId(R.styleable.TitleBar_rightIcon, R.mipmap.gengduo);
+            String rightTitle = types.getString(R.styleable.TitleBar_rightTitle);
+            int textColor = types.getColor(R.styleable.TitleBar_textColor, getResources().getColor(R.color.text_title_bar));
+            int layoutType = types.getInt(R.styleable.TitleBar_layoutType, -1);
+            boolean isTrans = types.getBoolean(R.styleable.TitleBar_transparent, false);
 
-            setMiddleTitleText(types.getString(5));
+            setMiddleTitleText(types.getString(R.styleable.TitleBar_titleText));
             setRightText(rightTitle);
             setTextColor(textColor);
             isBackgroundTransparent(isTrans);
@@ -109,7 +108,7 @@ public class TitleBar extends FrameLayout {
                 case withAllIcon:
                     // In this case a missing left icon falls back to the dark gray back image
                     // instead of 0.
-                    leftIcon = types.getResourceId(1, R.mipmap.back_dark_gray);
+                    leftIcon = types.getResourceId(R.styleable.TitleBar_leftIcon, R.mipmap.back_dark_gray);
                     withBackIcon(leftIcon)
                             .setRightIcon(rightIcon);
                     break;
