@@ -105,7 +105,7 @@ public abstract class AbsBaseFragment extends Fragment implements View.OnClickLi
     }
 
     /** True when any of the views shows no text. */
-    protected boolean hasEmptyText(TextView[] views) {
+    protected boolean hasEmptyText(TextView... views) {
         for (TextView view : views)
             if (TextUtils.isEmpty(view.getText().toString().trim()))
                 return true;

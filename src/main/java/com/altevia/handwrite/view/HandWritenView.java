@@ -90,7 +90,7 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
     }
 
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public HandWritenView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context);
@@ -293,7 +293,7 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
                     path.lineTo(event.getX() - left, event.getY() - top);
                     // Raw view coordinates go to the recognizer, while the path is drawn shifted
                     // by left/top into surface coordinates.
-                    addStroke((short) ((int) event.getX()), (short) ((int) event.getY()));
+                    addStroke((short) event.getX(), (short) event.getY());
                 } else {
                     if (now - init < 100 || now - init > 1000) {//不停顿不需要MT
                     } else {//含停顿
@@ -334,11 +334,11 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
                     // stops it repeating until the next touch.
                     if (time > 1000 && time < 100000 && num > 0) {
                         short[] stroke = getStroke();
-                        final String result0 = HandwritingRecognizer.recognize(stroke, "hwr.local.letter");
+                        final String result = HandwritingRecognizer.recognize(stroke, "hwr.local.letter");
                         Message msg = new Message();
                         msg.arg1 = 0;
                         Bundle bundle = new Bundle();
-                        bundle.putString("result", result0);
+                        bundle.putString("result", result);
                         // The hint is read at recognition time and sent with the result, so the
                         // handler compares against the character the strokes were written for.
                         bundle.putString("msg", HandWritenView.this.msg);
@@ -354,17 +354,17 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
 
 
     private Handler myHandler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.arg1) {
                 case 0:
                     Bundle bundle = msg.getData();
-                    String result0 = bundle.getString("result");
-                    String msg1 = bundle.getString("msg");
-                    if (TextUtils.isEmpty(result0)) {//若无数据返回
+                    String result = bundle.getString("result");
+                    String hint = bundle.getString("msg");
+                    if (TextUtils.isEmpty(result)) {//若无数据返回
                         clearCanvas();
                     } else {
                         //若返回数据包括提示字返回
-                        if (result0.contains(msg1)) {
+                        if (result.contains(hint)) {
                             Toast.makeText(getContext(), "书写正确", Toast.LENGTH_SHORT).show();
                             try {
                                 saveToSDCard(bitmap);
@@ -457,7 +457,7 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
         fos.close();
         // From API 19 a scan-file broadcast for the saved file is sent, and on older versions a
         // media-mounted broadcast for the storage root.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             broadCastTheIntent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(file));
         } else {

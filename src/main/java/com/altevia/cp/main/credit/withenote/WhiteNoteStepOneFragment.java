@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -114,7 +113,7 @@ public class WhiteNoteStepOneFragment extends AbsBaseFragment implements TextWat
      */
     protected boolean checkInputValid() {
         String bankNum=sivInputBank.getText();
-        if (hasEmptyText(new TextView[]{nsvSelect.getResultView()})
+        if (hasEmptyText(nsvSelect.getResultView())
                 || TextUtils.isEmpty(bankNum)) {
             setNextEnabled(false);
             return false;
