@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -256,7 +258,7 @@ class BillRoutes {
         record.addProperty("orderId", text(order, "orderId"));
         record.addProperty("memo", text(order, "title") + " " + how);
         record.addProperty("money", money);
-        record.addProperty("rechargeDate", java.time.LocalDate.now().toString());
+        record.addProperty("rechargeDate", LocalDate.now().toString());
         list(user, "payments").add(record);
     }
 
@@ -327,7 +329,7 @@ class BillRoutes {
         bill.addProperty("bankName", params.get("org"));
         bill.addProperty("nameOnCard", "户号 " + params.get("account"));
         bill.addProperty("amount", "0.00");
-        bill.addProperty("repayDate", java.time.YearMonth.now().atEndOfMonth().toString());
+        bill.addProperty("repayDate", YearMonth.now().atEndOfMonth().toString());
         bill.addProperty("updateMsg", "");
         bill.addProperty("billStatus", "0");
         list(user, "bills").add(bill);

@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -38,7 +39,7 @@ class CreditRoutes {
 
     static void register(StubServer server) {
         CreditRoutes credit = new CreditRoutes(server);
-        Map<String, java.util.function.Function<Map<String, String>, JsonObject>> r = server.routes;
+        Map<String, Function<Map<String, String>, JsonObject>> r = server.routes;
         r.put("realName/getBankList", p -> StubServer.data(server.store.getAsJsonArray("banks")));
         r.put("loan/productList", p -> StubServer.data(server.store.getAsJsonArray("loanProducts")));
         r.put("credit/queryApplyCards", credit::applyCards);

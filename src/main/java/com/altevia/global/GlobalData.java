@@ -6,6 +6,7 @@ import com.altevia.cp.R;
 import com.altevia.cp.entities.KeyValueEntity;
 import com.altevia.utils.JsonUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -24,7 +25,7 @@ public class GlobalData {
     public synchronized Dictionary getDictionary(Context context) {
         if (dictionary == null) {
             try (InputStream in = context.getResources().openRawResource(R.raw.dictionary)) {
-                java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
                 for (int n; (n = in.read(buffer)) > 0; )
                     bytes.write(buffer, 0, n);

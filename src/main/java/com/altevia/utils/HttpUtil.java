@@ -11,8 +11,10 @@ import com.altevia.utils.net.RequestCallback;
 import com.altevia.view.LoadingDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -45,7 +47,7 @@ public class HttpUtil {
                 body.append(URLEncoder.encode(entry.getKey(), NetworkConfig.CHARSET_NAME)).append('=')
                         .append(URLEncoder.encode(String.valueOf(entry.getValue()), NetworkConfig.CHARSET_NAME));
             }
-        } catch (java.io.UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
         if (showProgress && context instanceof Activity)
@@ -95,7 +97,7 @@ public class HttpUtil {
         }
         int code = connection.getResponseCode();
         if (code != HttpURLConnection.HTTP_OK)
-            throw new java.io.IOException("HTTP " + code);
+            throw new IOException("HTTP " + code);
         try (InputStream in = connection.getInputStream()) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];

@@ -1,6 +1,7 @@
 package com.altevia.utils;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -29,7 +30,7 @@ public class Logger {
 
     /** True for a tap within half a second of the one before. */
     public static synchronized boolean isFastClick() {
-        long now = android.os.SystemClock.elapsedRealtime();
+        long now = SystemClock.elapsedRealtime();
         boolean fast = now - lastClick < 500;
         lastClick = now;
         return fast;

@@ -18,6 +18,11 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -31,10 +36,10 @@ public class StubServerRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         // The sync service lives as long as the process; a test starts without an earlier one's tasks.
-        java.lang.reflect.Field tasks = BillSycService.class.getDeclaredField("tasks"), polling = BillSycService.class.getDeclaredField("polling");
+        Field tasks = BillSycService.class.getDeclaredField("tasks"), polling = BillSycService.class.getDeclaredField("polling");
         tasks.setAccessible(true);
         polling.setAccessible(true);
-        ((java.util.Map<?, ?>) tasks.get(BillSycService.getInstance())).clear();
+        ((Map<?, ?>) tasks.get(BillSycService.getInstance())).clear();
         polling.setBoolean(BillSycService.getInstance(), false);
         server = new StubServer("stubs/server/data.json");
         server.start(0);
@@ -63,9 +68,9 @@ public class StubServerRule extends ExternalResource {
 
     /** The stand-in's log lines printed while the action runs, e.g. the codes it sends. */
     public static String log(ThrowingRunnable action) throws Exception {
-        java.io.PrintStream out = System.out;
-        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
-        System.setOut(new java.io.PrintStream(log, true));
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
         try {
             action.run();
         } finally {
@@ -85,7 +90,7 @@ public class StubServerRule extends ExternalResource {
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 

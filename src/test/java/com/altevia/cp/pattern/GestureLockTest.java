@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
     @Rule
@@ -51,7 +54,7 @@ public class GestureLockTest {
 
     /** As when the app comes back from the background. */
     private static void lockApp() throws Exception {
-        java.lang.reflect.Field locked = BaseActivity.class.getDeclaredField("locked");
+        Field locked = BaseActivity.class.getDeclaredField("locked");
         locked.setAccessible(true);
         locked.set(null, true);
     }
@@ -73,7 +76,7 @@ public class GestureLockTest {
         CheckGesturePasswordActivity check = Robolectric.buildActivity(CheckGesturePasswordActivity.class).setup().get();
         draw(check.findViewById(R.id.gesturepwd_unlock_lockview), 2, 0, 2, 1, 2, 2, 1, 1);
         assertEquals(1, GesturePasswordStore.getInstance(RuntimeEnvironment.getApplication()).getFailCount("13800000001"));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         draw(check.findViewById(R.id.gesturepwd_unlock_lockview), PATTERN);
         assertTrue(check.isFinishing());
         // An unlock starts the count of failures again.

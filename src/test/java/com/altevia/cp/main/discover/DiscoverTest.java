@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -38,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.util.Date;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +135,7 @@ public class DiscoverTest {
 
         check(screen, R.id.rb_time1);
         StubServerRule.idleUntil(() -> offers(screen, R.id.rv_content) != 15);
-        int tomorrow = java.time.LocalDate.now().plusDays(1).getDayOfWeek().getValue() >= 6 ? 10 : 9;
+        int tomorrow = LocalDate.now().plusDays(1).getDayOfWeek().getValue() >= 6 ? 10 : 9;
         assertEquals(tomorrow, offers(screen, R.id.rv_content));
     }
 
@@ -142,7 +145,7 @@ public class DiscoverTest {
         check(screen, R.id.rb_time2);
         StubServerRule.idleUntil(() -> offers(screen, R.id.rv_content) == 10);
         screen.findViewById(R.id.title_right).performClick();
-        android.app.Dialog filter = ShadowDialog.getLatestDialog();
+        Dialog filter = ShadowDialog.getLatestDialog();
         filter.findViewById(R.id.filter_area).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         AreaSelectActivity areas = Robolectric.buildActivity(AreaSelectActivity.class, pick.intent).setup().get();
@@ -188,14 +191,14 @@ public class DiscoverTest {
         int beijing = offers(screen, R.id.rv_content);
         screen.findViewById(R.id.title_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog filter = ShadowDialog.getLatestDialog();
+        Dialog filter = ShadowDialog.getLatestDialog();
         assertEquals("北京市", ((SelectView) filter.findViewById(R.id.filter_city)).getResultView().getText().toString());
         untilReplaced(screen, () -> filter.findViewById(R.id.dialog_sure).performClick());
         assertEquals(beijing, offers(screen, R.id.rv_content));
 
         screen.findViewById(R.id.title_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog again = ShadowDialog.getLatestDialog();
+        Dialog again = ShadowDialog.getLatestDialog();
         again.findViewById(R.id.filter_city).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         SelectCityFixYouHuiActivity picker = Robolectric.buildActivity(SelectCityFixYouHuiActivity.class, pick.intent).setup().get();
@@ -231,8 +234,8 @@ public class DiscoverTest {
         RecyclerView thisMonth = again.findViewById(R.id.rvThisMonth);
         thisMonth.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), 0);
         thisMonth.layout(0, 0, 700, 2000);
-        java.util.Date day = (java.util.Date) thisMonth.getChildAt(thisMonth.getChildCount() - 1).getTag();
-        if (java.time.LocalDate.now().getDayOfMonth() > 1) {
+        Date day = (Date) thisMonth.getChildAt(thisMonth.getChildCount() - 1).getTag();
+        if (LocalDate.now().getDayOfMonth() > 1) {
             for (int i = 0; i < thisMonth.getChildCount(); i++)
                 if (thisMonth.getChildAt(i).getVisibility() == View.VISIBLE) {
                     thisMonth.getChildAt(i).performClick();

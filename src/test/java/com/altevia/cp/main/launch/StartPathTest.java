@@ -29,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
     @Rule
@@ -93,11 +96,11 @@ public class StartPathTest {
 
     @Test
     public void resetPasswordWithTheSmsCodeThenLogInWithTheNewOne() throws Exception {
-        java.io.PrintStream out = System.out;
-        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
         ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
         ((EditText) reset.findViewById(R.id.et_reset_phone)).setText("13800000001");
-        System.setOut(new java.io.PrintStream(log, true));
+        System.setOut(new PrintStream(log, true));
         try {
             reset.findViewById(R.id.btn_reset_code).performClick();
             StubServerRule.idleUntil(() -> ShadowToast.getLatestToast() != null);

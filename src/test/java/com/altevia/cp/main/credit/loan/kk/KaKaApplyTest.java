@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
@@ -55,7 +56,7 @@ public class KaKaApplyTest {
     }
 
     /** Taps apply, confirms the liveness dialog and returns the liveness screen's result to the page. */
-    private Activity applyWith(java.util.function.Consumer<SampleLivenessActivity> check) throws Exception {
+    private Activity applyWith(Consumer<SampleLivenessActivity> check) throws Exception {
         Activity page = Robolectric.buildActivity(KaKaLoanApplyActivty.class).setup().get();
         page.findViewById(R.id.btn_apply).performClick();
         shadowOf(Looper.getMainLooper()).idle();
