@@ -81,7 +81,7 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 		}
 	};
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 
 	}
 
@@ -151,32 +151,32 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 
 
 
-	private void setStage(GestureStage paramChallengeStage) {
+	private void setStage(GestureStage newStage) {
 
 
 
-		stage = paramChallengeStage;
+		stage = newStage;
 
 		// Header is formatted with the minimum length 4, matching the size check in
 		// onPatternDetected.
-		if (paramChallengeStage == GestureStage.ChoiceTooShort) {
+		if (newStage == GestureStage.ChoiceTooShort) {
 			mHeaderText.setText(getResources().getString(
-					paramChallengeStage.headerResId, 4));
+					newStage.headerResId, 4));
 			mHeaderText.setTextColor(getResources().getColor(R.color
 					.normal_red));
 		} else {
-			if (paramChallengeStage== GestureStage.ConfirmWrong) {
-				mHeaderText.setText(paramChallengeStage.headerResId);
+			if (newStage== GestureStage.ConfirmWrong) {
+				mHeaderText.setText(newStage.headerResId);
 				mHeaderText.setTextColor(getResources().getColor(R.color
 						.normal_red));
 			} else {
 
-				mHeaderText.setText(paramChallengeStage.headerResId);
+				mHeaderText.setText(newStage.headerResId);
 				mHeaderText.setTextColor(getResources().getColor(R.color
 						.font_gesture_set));
 			}
 		}
-		if (paramChallengeStage.inputEnabled) {
+		if (newStage.inputEnabled) {
 			mLockPatternView.enableInput();
 		} else {
 			mLockPatternView.disableInput();
@@ -224,9 +224,9 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 		mLockPatternView.postDelayed(clearPatternRunnable, 2000);
 	}
 
-	private void resetPatternAfter(int paramInt) {
+	private void resetPatternAfter(int delayMillis) {
 		mLockPatternView.removeCallbacks(clearPatternRunnable);
-		mLockPatternView.postDelayed(clearPatternRunnable, paramInt);
+		mLockPatternView.postDelayed(clearPatternRunnable, delayMillis);
 	}
 
 	private void saveNewPattern() {
@@ -265,10 +265,10 @@ public class CreateGesturePasswordActivity extends BaseActivity implements
 		ConfirmWrong(R.string.lockpattern_need_to_unlock_wrong, NO_VALUE, true),
 		ChoiceConfirmed(R.string.lockpattern_pattern_confirmed_header, NO_VALUE, false);
 
-		GestureStage(int paramInt1, int paramInt2, boolean paramBoolean) {
-			this.headerResId = paramInt1;
-			this.extraValue = paramInt2;
-			this.inputEnabled = paramBoolean;
+		GestureStage(int headerResId, int extraValue, boolean inputEnabled) {
+			this.headerResId = headerResId;
+			this.extraValue = extraValue;
+			this.inputEnabled = inputEnabled;
 		}
 
 		/**
