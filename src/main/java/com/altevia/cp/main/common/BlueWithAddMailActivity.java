@@ -35,10 +35,10 @@ public class BlueWithAddMailActivity extends ShowBlueWebViewActivity {
             private Intent intent = null;
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 Logger.log(getClass(), "dev------------dev");
                 LoadingDialog.dismiss();
-                super.onPageFinished(webView, s);
+                super.onPageFinished(webView, url);
             }
 
             @Override
