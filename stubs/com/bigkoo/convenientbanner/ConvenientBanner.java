@@ -1,6 +1,7 @@
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
@@ -85,7 +86,7 @@ public class ConvenientBanner<T> extends FrameLayout {
         for (int i = 0; data != null && i < data.size(); i++) {
             View dot = new View(getContext());
             if (dotPictures == null) {
-                dot.setBackgroundColor(0xFFFFFFFF);
+                dot.setBackgroundColor(Color.WHITE);
                 dot.setAlpha(i == pager.getCurrentItem() ? 1f : 0.4f);
             } else {
                 dot.setBackgroundResource(dotPictures[i == pager.getCurrentItem() ? 1 : 0]);
