@@ -29,9 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
     @Rule
@@ -96,18 +93,13 @@ public class StartPathTest {
 
     @Test
     public void resetPasswordWithTheSmsCodeThenLogInWithTheNewOne() throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
         ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
         ((EditText) reset.findViewById(R.id.et_reset_phone)).setText("13800000001");
-        System.setOut(new PrintStream(log, true));
-        try {
+        String log = StubServerRule.log(() -> {
             reset.findViewById(R.id.btn_reset_code).performClick();
             StubServerRule.idleUntil(() -> ShadowToast.getLatestToast() != null);
-        } finally {
-            System.setOut(out);
-        }
-        String code = log.toString().replaceAll("(?s).*SMS code for 13800000001: (\\d{6}).*", "$1");
+        });
+        String code = log.replaceAll("(?s).*SMS code for 13800000001: (\\d{6}).*", "$1");
         ((EditText) reset.findViewById(R.id.et_reset_code)).setText(code);
         ((EditText) reset.findViewById(R.id.et_reset_password)).setText("654321");
         reset.findViewById(R.id.btn_reset_sure).performClick();
