@@ -368,22 +368,15 @@ public class HandWritenView extends FrameLayout implements SurfaceHolder.Callbac
                             Toast.makeText(getContext(), "书写正确", Toast.LENGTH_SHORT).show();
                             try {
                                 saveToSDCard(bitmap);
+                                if (!TextUtils.isEmpty(path1) && !TextUtils.isEmpty(path2)) {
+                                    add2Bitmap(BitmapLoader.load(path1), BitmapLoader.load(path2));
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 // Not saved: the character is wiped to be written again.
                                 Toast.makeText(getContext(), "保存失败，请重写", Toast.LENGTH_SHORT).show();
                                 clearCanvas();
                                 break;
-                            }
-                            if (!TextUtils.isEmpty(path1) && !TextUtils.isEmpty(path2)) {
-                                try {
-                                    add2Bitmap(BitmapLoader.load(path1), BitmapLoader.load(path2));
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                    Toast.makeText(getContext(), "保存失败，请重写", Toast.LENGTH_SHORT).show();
-                                    clearCanvas();
-                                    break;
-                                }
                             }
                             getCharacter();
                         } else {
