@@ -144,12 +144,8 @@ public class WhiteNoteStepTwoFragment extends AbsBaseFragment implements TextWat
             case R.id.nsv_select:
                 // The picker opens on the chosen relation, or on the first before any; only its
                 // confirm (onDataSet) chooses one.
-                int pickerIndex = selectedRelationIndex;
-                if (pickerIndex < 0) {
-                    pickerIndex = 0;
-                }
                 createRelationPicker("关系").setDisplayedValues(relationLabels)
-                        .upData(pickerIndex)
+                        .upData(Math.max(selectedRelationIndex, 0))
                         .setTag(R.id.nsv_select).show();
                 break;
             case R.id.rl_prototype:
